@@ -1,0 +1,9 @@
+package com.rensaren.businessapp.global;
+
+public class NativeClass {
+    static{
+        System.loadLibrary("native-lib");
+    }
+
+    public native String init();
+}

@@ -1,0 +1,8 @@
+package com.rensaren.businessapp.iView;
+
+/**
+ * Adds nothing, so the screen uses only the shared BaseView callbacks.
+ */
+public interface FeedBackView extends BaseView {
+
+}

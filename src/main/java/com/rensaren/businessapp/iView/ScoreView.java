@@ -1,0 +1,7 @@
+package com.rensaren.businessapp.iView;
+
+/**
+ * Adds nothing, so the screen uses only the shared BaseView callbacks.
+ */
+public interface ScoreView extends BaseView {
+}

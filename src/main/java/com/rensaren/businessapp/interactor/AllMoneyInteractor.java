@@ -1,0 +1,11 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.model.MoneyBean;
+
+public interface AllMoneyInteractor {
+    void RequestData(String data,int status,int pagenum,AllMoneyInteractorListener allOrderInteractorListener);
+    interface AllMoneyInteractorListener extends BaseInteractorListener {
+        void showMoneyBean(MoneyBean orderBean);
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.model.BankCardBean;
+
+public interface BankCardInteractor {
+    void  ResquestData(String strCardName,String strCardNo,String accountNo
+            ,String ID ,String identityCardNo,String strYanZhengMa,String token, BankCardInteractorListener RequestScheme);
+    
+    void sendCode(String phone,BankCardInteractorListener RequestScheme);
+    
+    interface  BankCardInteractorListener extends BaseInteractorListener {
+        void showBean(BankCardBean bankCardBean);
+    }
+}

@@ -1,0 +1,80 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.callback.JsonCallback;
+import com.rensaren.businessapp.model.BankCardBean;
+import com.rensaren.businessapp.model.LzyResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BankCardInteractorIml implements BankCardInteractor {
+    @Override
+    public void ResquestData(String strCardName, String strCardNo, String accountNo,
+                             String ID, String identityCardNo, String strYanZhengMa, String token, BankCardInteractorListener RequestScheme) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("accountHolder", strCardName);
+        map.put("bank", strCardNo);
+        map.put("cashAccount", accountNo);
+        map.put("idcardName", ID);
+        map.put("idnumber", identityCardNo);
+        map.put("smsCode", strYanZhengMa);
+        map.put("token", token);
+        JSONObject jsonObject = new JSONObject(map);
+        OkGo.<BankCardBean>post("http://api.example:8893/app/bindBank")
+                .tag(this)
+                .upJson(jsonObject)
+                .execute(new JsonCallback<BankCardBean>() {
+                    @Override
+                    public void onSuccess(Response<BankCardBean> response) {
+                        BankCardBean body = response.body();
+                        if(body!=null){
+                            int result = body.result;
+                            if(result==0){
+                                RequestScheme.showBean(body);
+                            }else {
+                                RequestScheme.onFailed(result,body.strError);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<BankCardBean> response) {
+                        super.onError(response);
+                        RequestScheme.onFailed();
+                    }
+                });
+    }
+
+    @Override
+    public void sendCode(String phone, BankCardInteractorListener RequestScheme) {
+        Map<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        JSONObject jsonObject = new JSONObject(map);
+        OkGo.<LzyResponse>post("http://api.example:8893/app/appRegSms")
+                .upJson(jsonObject)
+                .execute(new JsonCallback<LzyResponse>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse> response) {
+                        LzyResponse body = response.body();
+                        if (null != body) {
+                            int result = body.result;
+                            if (result == 0) {
+                                RequestScheme.onSuccess();
+                            } else {
+                                RequestScheme.onFailed(  result,body.strError );
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse> response) {
+                        super.onError( response );
+                        RequestScheme.onFailed();
+                    }
+                });
+    }
+}

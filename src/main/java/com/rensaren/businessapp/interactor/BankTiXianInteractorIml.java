@@ -1,0 +1,105 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.callback.JsonCallback;
+import com.rensaren.businessapp.model.LzyResponse;
+import com.rensaren.businessapp.model.TiXianBean;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BankTiXianInteractorIml implements BankTiXianInteractor {
+    @Override
+    public void GetTiXian(String data, BankTiXianInteractorListener RequestScheme) {
+        Map<String, Object>  map = new HashMap<>();
+        map.put("token", data);
+        JSONObject jsonObject = new JSONObject(map);
+        OkGo.<TiXianBean>post("http://api.example:8893/app/bankEnchashmentView")
+                .tag(this)
+                .upJson(jsonObject)
+                .execute(new JsonCallback<TiXianBean>() {
+                    @Override
+                    public void onSuccess(Response<TiXianBean> response) {
+                        TiXianBean body = response.body();
+                        if(body!=null){
+                            int result = body.result;
+                            if(result==0){
+                                RequestScheme.showGetBean(body);
+                            }else {
+                                RequestScheme.onFailed(result,body.strError);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<TiXianBean> response) {
+                        super.onError(response);
+                        RequestScheme.onFailed();
+                    }
+                });
+    }
+
+    @Override
+    public void RequsetTiXian(String data, int mMoney, int BankID, BankTiXianInteractorListener RequestScheme) {
+        Map<String, Object>  hashMap = new HashMap<>();
+        hashMap.put("token", data);
+        hashMap.put("cash", mMoney);
+        hashMap.put("bankInfoId", BankID);
+        JSONObject jsonObject = new JSONObject(hashMap);
+        OkGo.<LzyResponse>post("http://api.example:8893/app/applyForCash")
+                .upJson(jsonObject)
+                .execute(new JsonCallback<LzyResponse>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse> response) {
+                        LzyResponse body = response.body();
+                        if(body!=null){
+                            int result = body.result;
+                            if(result==0){
+                                RequestScheme.onSuccess();
+                            }else {
+                                RequestScheme.onFailed(result,body.strError);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse> response) {
+                        super.onError(response);
+                        RequestScheme.onFailed();
+                    }
+                });
+    }
+
+    @Override
+    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener RequestScheme) {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("token", tokne);
+        hashMap.put("bankInfoid", bankInfoId);
+        JSONObject jsonObject = new JSONObject(hashMap);
+        OkGo.<LzyResponse>post("http://api.example:8893/app/unbundling")
+                .upJson(jsonObject)
+                .execute(new JsonCallback<LzyResponse>() {
+                    @Override
+                    public void onSuccess(Response<LzyResponse> response) {
+                        LzyResponse body = response.body();
+                        if(body!=null){
+                            int result = body.result;
+                            if(result==0){
+                                RequestScheme.showJieBang();
+                            }else {
+                                RequestScheme.onFailed(result,body.strError);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<LzyResponse> response) {
+                        super.onError(response);
+                        RequestScheme.onFailed();
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.model.EarningsBean;
+
+public interface EarningsInteractor {
+    void requestData(String token, EarningsInteractorListener flowCountInteractorListener);
+    interface EarningsInteractorListener extends BaseInteractorListener {
+        void showBean(EarningsBean allOrderBean);
+    }
+}

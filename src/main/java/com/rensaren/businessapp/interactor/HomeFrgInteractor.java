@@ -1,0 +1,22 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.model.HomeListBean;
+import com.rensaren.businessapp.model.LoopPicBean;
+
+/**
+ * Describe: Home  Fragment  Interactor
+ */
+
+public interface HomeFrgInteractor {
+    void loopViewPic(int positon, HomeFrgInteractorSuccess homeFrgInteractorSuccess);
+    void onRequestList(int positon, String token, HomeFrgInteractorSuccess homeFrgInteractorSuccess);
+    void RequestState(int messageId, String token, int position,HomeFrgInteractorSuccess homeFrgInteractorSuccess);
+
+    interface HomeFrgInteractorSuccess extends BaseInteractorListener {
+        void onResponsePic(LoopPicBean bean);
+
+        void onResponseList(HomeListBean bean);
+        
+        void onSuccessPosition(int position);
+    }
+}

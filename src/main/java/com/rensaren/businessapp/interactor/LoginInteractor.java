@@ -1,0 +1,14 @@
+package com.rensaren.businessapp.interactor;
+
+public interface LoginInteractor {
+    void onLoginInteractor(String name, String pass, onLoginFinishInteractor loginFinishInteractor);
+
+    void onLoginInteractorCode(String phone, onLoginFinishInteractor loginFinishInteractor);
+
+    interface onLoginFinishInteractor extends BaseInteractorListener {
+        /**
+         * 获取验证码成功后返回
+         */
+        void getCodeSuccess();
+    }
+}

@@ -1,0 +1,40 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.callback.JsonCallback;
+import com.rensaren.businessapp.model.PartnerMessageRsp;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PartnerMsgInteractorIml implements PartnerMsgInteractor {
+    @Override
+    public void req(String token, final PartnerMsgInteractorRsp rsp) {
+        Map<String,Object> map = new HashMap<>();
+        map.put("token",token);
+        JSONObject jsonObject = new JSONObject(map);
+        String url = "http://api.service.example:8893/app/queryPartner";
+        OkGo.<PartnerMessageRsp>post(url).upJson(jsonObject).execute(new JsonCallback<PartnerMessageRsp>() {
+            @Override
+            public void onSuccess(Response<PartnerMessageRsp> response) {
+                PartnerMessageRsp rsp1= response.body();
+                if (rsp1 !=null){
+                    if (rsp1.result ==0){
+                        rsp.rsp(rsp1);
+                    }else {
+                        rsp.onFailed(rsp1.result, rsp1.strError);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<PartnerMessageRsp> response) {
+                super.onError(response);
+                rsp.onFailed();
+            }
+        });
+    }
+}

@@ -1,0 +1,116 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.callback.JsonCallback;
+import com.rensaren.businessapp.model.LzyResponse;
+import com.rensaren.businessapp.model.RepairsBean;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RepairsInteractorIml implements RepairsInteractor {
+    @Override
+    public void requestData(int pageNum, String token, final RepairsInteractorListener listener) {
+        // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
+        Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
+        params.put("pageNum", pageNum);
+        params.put("token", token);
+        JSONObject jsonObject = new JSONObject(params);
+
+        PostRequest<RepairsBean> request = OkGo.<RepairsBean>post("http://api.example:8893/app/getRepairList")
+                .upJson(jsonObject);
+        request.execute(new JsonCallback<RepairsBean>() {
+            @Override
+            public void onSuccess(Response<RepairsBean> response) {
+                RepairsBean repairsBean = response.body();
+                if (repairsBean != null) {
+                    int result = repairsBean.result;
+                    if (result == 0) {
+                        listener.showBean(repairsBean);
+                    } else {
+                        listener.onFailed(result, repairsBean.strError);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<RepairsBean> response) {
+                super.onError(response);
+                listener.onFailed();
+            }
+        });
+
+    }
+
+    @Override
+    public void requestCuiDan(String token, int info, final RepairsInteractorListener listener) {
+        // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
+        Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
+        params.put("repairinfoId", info);
+        params.put("token", token);
+        JSONObject jsonObject = new JSONObject(params);
+
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/reminder")
+                .upJson(jsonObject);
+        request.execute(new JsonCallback<LzyResponse>() {
+            @Override
+            public void onSuccess(Response<LzyResponse> response) {
+                LzyResponse lzyResponse = response.body();
+                if (lzyResponse != null) {
+                    int result = lzyResponse.result;
+                    if (result == 0) {
+                        listener.onSuccess();
+                    } else {
+                        listener.onFailed(result, lzyResponse.strError);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onError(Response<LzyResponse> response) {
+                super.onError(response);
+                listener.onFailed();
+            }
+        });
+
+    }
+
+    @Override
+    public void reqSureOk(String token, int info, final RepairsInteractorListener listener) {
+        // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
+        Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
+        params.put("repairinfoId", info);
+        params.put("token", token);
+        JSONObject jsonObject = new JSONObject(params);
+
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/confirm")
+                .upJson(jsonObject);
+        request.execute(new JsonCallback<LzyResponse>() {
+            @Override
+            public void onSuccess(Response<LzyResponse> response) {
+                LzyResponse lzyResponse = response.body();
+                if (lzyResponse != null) {
+                    int result = lzyResponse.result;
+                    if (result == 0) {
+                        listener.onSuccess();
+                    } else {
+                        listener.onFailed(result, lzyResponse.strError);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onError(Response<LzyResponse> response) {
+                super.onError(response);
+                listener.onFailed();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.rensaren.businessapp.interactor;
+
+import com.rensaren.businessapp.model.VideoBean;
+
+public interface SchoolFragmentInteractor {
+
+    void requestVideoBean(int page,String token,SchoolFragmentInteractorListener listener);
+
+    interface SchoolFragmentInteractorListener extends BaseInteractorListener {
+        void requestVideoBean(VideoBean videoBean);
+    }
+}

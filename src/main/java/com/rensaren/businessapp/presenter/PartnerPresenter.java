@@ -1,0 +1,8 @@
+package com.rensaren.businessapp.presenter;
+
+public interface PartnerPresenter extends BasePresenter{
+    /**
+     * Values are forwarded as given; none is checked for null or empty.
+     */
+    void requestBean(String name,String phone,String address,String mToken);
+}

@@ -1,0 +1,95 @@
+package com.rensaren.businessapp.presenter;
+
+import com.rensaren.businessapp.iView.RepairsMessageView1;
+import com.rensaren.businessapp.interactor.RepairsMessage1;
+import com.rensaren.businessapp.interactor.RepairsMessageInteratcorIml1;
+import com.rensaren.businessapp.model.QueRenBean;
+import com.rensaren.businessapp.model.RepairsDetailBean1;
+
+/**
+ * Detail results and confirmation results arrive through separate callbacks: showBean and
+ * showquerenBean.
+ */
+public class RepairsMessagePresenterIml1 implements RepairsMessagePresenter1,RepairsMessage1.RepairsMessageListener{
+
+    private RepairsMessageView1 view;
+    private RepairsMessageInteratcorIml1 interatcorIml;
+
+    public RepairsMessagePresenterIml1(RepairsMessageView1 repairsMessageView) {
+        this.view = repairsMessageView;
+        interatcorIml = new RepairsMessageInteratcorIml1();
+    }
+    /**
+     * Empty: the view is never cleared, so replies after destroy still reach it.
+     */
+    @Override
+    public void onDestory() {
+
+    }
+    @Override
+    public void onSuccess() {
+        if(view != null){
+            view.hideProgress();
+            view.showSuccess();
+        }
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        if(view != null){
+            view.hideProgress();
+            view.showFailed(code,msg);
+        }
+    }
+
+    @Override
+    public void onFailed() {
+        if(view != null){
+            view.hideProgress();
+            view.showNetWorkConnectError();
+        }
+    }
+    @Override
+    public void showRepairsBean(RepairsDetailBean1 bean) {
+        if(view != null){
+            view.hideProgress();
+            view.showBean(bean);
+        }
+    }
+
+    @Override
+    public void showquerenBean(QueRenBean bean) {
+        if(view != null){
+            view.hideProgress();
+            view.showquerenBean(bean);
+        }
+    }
+
+    @Override
+    public void RequestData(String token,int repairInfoid) {
+        if(view != null){
+            view.showProgress();
+            interatcorIml.RequestData(token,repairInfoid,this);
+        }
+    }
+
+    /**
+     * All seven arguments go to the interactor in the declared order; nothing is checked here.
+     */
+    @Override
+    public void sureDingDan(String token, int usterId, String invoice, String invoiceContent, int repairInfoId, int servicePrice, int useFreeMaintenance) {
+        if(view != null){
+            view.showProgress();
+            interatcorIml.sureDingDan(token,usterId,invoice,invoiceContent,repairInfoId,servicePrice,useFreeMaintenance,this);
+        }
+    }
+
+    @Override
+    public void bySelf(String token, int orderId, int chooseTruckRepair) {
+        // Without a view, no request is sent and no progress shows.
+        if(view != null){
+            view.showProgress();
+            interatcorIml.bySelf(token,orderId,chooseTruckRepair,this);
+        }
+    }
+}

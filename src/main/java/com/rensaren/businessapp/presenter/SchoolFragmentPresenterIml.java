@@ -1,0 +1,63 @@
+package com.rensaren.businessapp.presenter;
+
+import com.rensaren.businessapp.iView.SchoolFrgView;
+import com.rensaren.businessapp.interactor.SchoolFragmentInteractor;
+import com.rensaren.businessapp.interactor.SchoolFragmentInteractorIml;
+import com.rensaren.businessapp.model.VideoBean;
+
+/**
+ * Passes itself as the interactor listener. Video data arrives through requestVideoBean, not
+ * onSuccess.
+ */
+public class SchoolFragmentPresenterIml implements SchoolFragmentPresenter, SchoolFragmentInteractor.SchoolFragmentInteractorListener {
+    private SchoolFrgView view;
+    private SchoolFragmentInteractorIml interactorIml;
+
+    public SchoolFragmentPresenterIml(SchoolFrgView schoolFrgView) {
+        view = schoolFrgView;
+        interactorIml = new SchoolFragmentInteractorIml();
+    }
+
+    @Override
+    public void onDestory() {
+
+    }
+
+    @Override
+    public void RequestVideo(int industryId,String token) {
+        if (view != null) {
+            view.showProgress();
+            interactorIml.requestVideoBean(industryId,token, this);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onFailed(int errType, String errMsg) {
+        // Here the error is shown before progress is hidden, the reverse of the other callbacks.
+        if (view != null) {
+            view.showFailed(errType,errMsg);
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void onFailed() {
+        if (view != null) {
+            view.showNetWorkConnectError();
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void requestVideoBean(VideoBean videoBean) {
+        if(view != null){
+            view.hideProgress();
+            view.ResponseVideo(videoBean);
+        }
+    }
+}

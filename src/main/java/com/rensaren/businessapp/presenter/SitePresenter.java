@@ -1,0 +1,8 @@
+package com.rensaren.businessapp.presenter;
+
+public interface SitePresenter extends BasePresenter{
+    /**
+     * All four arguments are strings, and the implementation forwards them by position.
+     */
+    void requestBean(String type,String pageSize,String presentPage,String token);
+}

@@ -1,0 +1,8 @@
+package com.rensaren.businessapp.presenter;
+
+public interface SureRepairsPresenter extends BasePresenter {
+    /**
+     * Requests data for order id. payType comes back alongside the result.
+     */
+    void reqData(String token,int id,int payType);
+}

@@ -1,0 +1,5 @@
+package com.rensaren.businessapp.widget.guideView;
+
+public interface Action {
+    void onAction();
+}
