@@ -1,0 +1,24 @@
+#!/bin/bash
+# Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars, puts their
+# classes into target/classes, links the app's and the AARs' resources with Debian's aapt into R and into
+# target/resources.ap_ (read by Robolectric), and builds native-lib with gcc into target/native.
+set -e
+cd "$(dirname "$0")/.."
+T=target
+rm -rf $T/aar-x $T/generated-sources/r
+mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/native
+RES=(); PKGS=()
+for a in $T/aars/*.aar; do
+    d=$T/aar-x/$(basename "$a" .aar)
+    unzip -qo "$a" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+    [ -n "$(find "$d/res" -type f 2>/dev/null | head -1)" ] && RES+=(-S "$d/res")
+    PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
+    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${RES[@]}" \
+    --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -J $T/generated-sources/r -F $T/resources.ap_
+# Manifest.java is kept in the source tree
+rm -f $T/generated-sources/r/com/rensaren/businessapp/Manifest.java
+JDK=$(dirname "$(dirname "$(readlink -f "$(which javac)")")")
+gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" -o $T/native/libnative-lib.so src/main/cpp/native-lib.c

@@ -1,0 +1,4 @@
+package com.rensaren.businessapp.model;
+
+public class BankCardBean extends LzyResponse {
+}

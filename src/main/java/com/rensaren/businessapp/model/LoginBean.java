@@ -1,0 +1,5 @@
+package com.rensaren.businessapp.model;
+
+public class LoginBean extends LzyResponse {
+    public String token;
+}
