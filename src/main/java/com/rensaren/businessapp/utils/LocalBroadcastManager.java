@@ -1,0 +1,33 @@
+package com.rensaren.businessapp.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+/**
+ * 应用内广播，交给 support 库的 LocalBroadcastManager。
+ */
+public class LocalBroadcastManager {
+    private final android.support.v4.content.LocalBroadcastManager manager;
+
+    private LocalBroadcastManager(Context context) {
+        manager = android.support.v4.content.LocalBroadcastManager.getInstance(context);
+    }
+
+    public static LocalBroadcastManager getInstance(Context context) {
+        return new LocalBroadcastManager(context);
+    }
+
+    public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        manager.registerReceiver(receiver, filter);
+    }
+
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
+    }
+
+    public boolean sendBroadcast(Intent intent) {
+        return manager.sendBroadcast(intent);
+    }
+}

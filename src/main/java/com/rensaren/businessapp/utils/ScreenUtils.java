@@ -1,0 +1,13 @@
+package com.rensaren.businessapp.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸。
+ */
+public class ScreenUtils {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
