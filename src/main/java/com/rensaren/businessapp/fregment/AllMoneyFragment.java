@@ -32,8 +32,8 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
     private MoneyAdapter adapter;
     @Bind(R.id.money_list) LRecyclerView mRecyclerView;
     @Bind(R.id.empty) LinearLayout empty;
-    private static int mCurrentCounter = 0;
-    private static int mCurrent = 0;
+    private int mCurrentCounter = 0;
+    private int mCurrent = 0;
     private int TOTAL_COUNTER = 0;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private AllMoneyPresenterIml presenterIml;
@@ -168,6 +168,7 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
         // adapter already holds that many rows, nothing is added and only the loading state is
         // closed.
         TOTAL_COUNTER = MoneyBean.getTotalCount();
+        if (mCurrent == 0) mList.clear();
         int itemCount = adapter.getItemCount();
         if (itemCount >= TOTAL_COUNTER) {
             mRecyclerView.refreshComplete(REQUEST_COUNT);

@@ -29,14 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IncomeFragment extends BaseFragment implements MoneyView {
-    /**
-     * TOTAL_COUNTER belongs to each instance, while mCurrentCounter and mCurrent are static and
-     * shared by all IncomeFragment instances.
-     */
     private int TOTAL_COUNTER = 0;
     private static final int REQUEST_COUNT = 10;
-    private static int mCurrentCounter = 0;
-    private static int mCurrent = 0;
+    private int mCurrentCounter = 0;
+    private int mCurrent = 0;
     @Bind(R.id.money_list)
     LRecyclerView mRecyclerView;
     @Bind(R.id.empty)
@@ -176,6 +172,7 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
     @Override
     public void showMoneyBean(MoneyBean moneyBean) {
         TOTAL_COUNTER = moneyBean.getTotalCount();
+        if (mCurrent == 0) mList.clear();
         // When the rows already shown reach the server total, the response is not added. For
         // example, a total of 25 with 30 rows shown adds nothing.
         int currentCounter = adapter.getItemCount();

@@ -35,7 +35,7 @@ import java.util.List;
 public class PayOutFragment extends BaseFragment implements MoneyView{
 
     //当前加载项数量
-    private static int mCurrentCounter = 0;
+    private int mCurrentCounter = 0;
     /**
      * Passed to refreshComplete after every request and every response.
      */
@@ -50,7 +50,7 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
     //总条目数据量
     private int TOTAL_COUNTER = 0;
     //当前页数
-    private static int mCurrent = 0;
+    private int mCurrent = 0;
     private List<MoneyBean.DetailListBean> mList = new ArrayList<>();
 
     private MoneyAdapter adapter;
@@ -62,8 +62,6 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
     protected void initData() {
         token = SPUtils.getString(BaseApplication.getContext(),"token","");
         presenterIml = new AllMoneyPresenterIml(this);
-        // mCurrent is static, so a new instance starts from the page the previous one reached, not
-        // from 0.
         requestData(mCurrent);
     }
 
@@ -141,7 +139,7 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
     }
     private void addItems(List<MoneyBean.DetailListBean> detailListBeen) {
         adapter.addAll(detailListBeen);
-        // Counts only items added through here; it is static, so all instances share it.
+        // Counts only items added through here.
         mCurrentCounter += detailListBeen.size();
     }
 
@@ -190,6 +188,7 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
     public void showMoneyBean(MoneyBean bean) {
         // Replaced by every response, so the next load-more check uses the latest total.
         TOTAL_COUNTER = bean.getTotalCount();
+        if (mCurrent == 0) mList.clear();
         int Count = adapter.getItemCount();
         // Once the adapter holds the total, further pages are dropped; e.g. total 25 with 20
         // shown, a page of 5 reaches 25 and later pages add nothing. Null or empty lists add

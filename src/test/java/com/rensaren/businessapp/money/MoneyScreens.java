@@ -1,0 +1,159 @@
+package com.rensaren.businessapp.money;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rensaren.businessapp.R;
+import com.rensaren.businessapp.ui.EarningsActivity;
+import com.rensaren.businessapp.ui.EarningsMessageActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubServer;
+
+import static com.rensaren.businessapp.JobSupport.texts;
+import static com.rensaren.businessapp.JobSupport.waitFor;
+import static com.rensaren.businessapp.JobSupport.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the money tests share: screens opened as the app opens them (closed after each test), taps and dialogs. */
+public abstract class MoneyScreens {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Opens the screen the activity started, which must be of the class. */
+    <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = waitForStart(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
+    /** Opens my earnings and waits for getMyIncome's figures. */
+    EarningsActivity earnings() {
+        EarningsActivity a = open(EarningsActivity.class);
+        waitFor(() -> text(a, R.id.all_sy).startsWith("¥"));
+        return a;
+    }
+
+    /** Expands "提现方式" when collapsed, then taps 银行卡 (0) or 支付宝 (1). */
+    static void choose(EarningsActivity a, int child) {
+        ExpandableListView list = (ExpandableListView) a.findViewById(R.id.expandableListView);
+        if (!list.isGroupExpanded(0)) {
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            layout(a);
+        }
+        list.performItemClick(list.getChildAt(1 + child), 1 + child, 0);
+    }
+
+    static void layout(Activity a) {
+        idle();
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+    }
+
+    /** The list of a details page (0 全部, 1 收入, 2 支出). */
+    static RecyclerView list(EarningsMessageActivity m, int page) {
+        Fragment f = m.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+        return (RecyclerView) f.getView().findViewById(R.id.money_list);
+    }
+
+    /** Waits until the page holds the number of records, then returns the texts of the rows on show. */
+    static List<List<String>> rows(EarningsMessageActivity m, int page, int count) {
+        waitFor(() -> list(m, page).getAdapter().getItemCount() >= count);
+        assertEquals(count, list(m, page).getAdapter().getItemCount());
+        layout(m);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list(m, page).getChildCount(); i++) {
+            rows.add(texts(list(m, page).getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Waits until no loading dialog shows, i.e. the screens' requests are answered. */
+    static void answered() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Adds a record of the user (type 1 income, 2 payout) to the backend. */
+    static void record(int userId, int type, double money, String time, String confirm) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", userId);
+        r.addProperty("type", type);
+        r.addProperty("money", money);
+        r.addProperty("time", time);
+        r.addProperty("confirm", confirm);
+        StubServer.data().getAsJsonArray("records").add(r);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Checks the text of the CircleDialog on show (contains the message), then taps 确定. */
+    static void confirm(String message) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) d.findViewById(android.R.id.message)).getText().toString().contains(message));
+        ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** A user's record in the backend. */
+    static JsonObject user(String mobile) {
+        for (Object u : StubServer.data().getAsJsonArray("users")) {
+            if (((JsonObject) u).get("mobile").getAsString().equals(mobile)) {
+                return (JsonObject) u;
+            }
+        }
+        return null;
+    }
+}
