@@ -53,6 +53,7 @@ public final class JobSupport {
     /** Starts the app and signs the user in through the app's own login code. */
     public static Application signIn(String mobile) throws Exception {
         final Application app = startApp();
+        SPUtils.clearByKey("token", app);
         LoginInteractor.onLoginFinishInteractor ignore = new LoginInteractor.onLoginFinishInteractor() {
             public void getCodeSuccess() {
             }

@@ -213,7 +213,7 @@ public class MaintainActivity extends BaseActivity implements MaintainView {
         // by position.
         repairInfoList = bean.getGetRepairInfoList();
         // 如果获得的数据不为空，则加载
-        if (repairInfoList != null && repairInfoList.size() > 0) {
+        if (repairInfoList != null) {
             // TOTAL_COUNTER becomes the size of this response only, and load-more goes on only
             // while mCurrentCounter is below it. Example: a first page of 10 items makes the
             // counter 10 and the total 10, so the next pull-up shows no more.
