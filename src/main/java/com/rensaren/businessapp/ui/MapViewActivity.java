@@ -1,8 +1,8 @@
 package com.rensaren.businessapp.ui;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -12,11 +12,8 @@ import android.widget.LinearLayout;
 import com.rensaren.businessapp.model.PoiBean;
 import com.rensaren.businessapp.utils.ToastUtil;
 
-import java.io.IOException;
-import java.util.List;
-
 /**
- * 选择地址：输入地址后用系统 Geocoder 查出经纬度，以 PoiBean 放在 "address" 里返回。
+ * 选择地址（地图的替身）：输入所在场地的地址，取本机当前（网络定位）的经纬度，以 PoiBean 放在 "address" 里返回。
  */
 public class MapViewActivity extends BaseActivity {
     private EditText addressEdit;
@@ -57,18 +54,13 @@ public class MapViewActivity extends BaseActivity {
             ToastUtil.showStringToast("请输入详细地址");
             return;
         }
-        List<Address> list;
-        try {
-            list = new Geocoder(this).getFromLocationName(address, 1);
-        } catch (IOException e) {
-            list = null;
-        }
-        if (list == null || list.isEmpty()) {
-            ToastUtil.showStringToast("未找到该地址,请重新输入");
+        Location here = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (here == null) {
+            ToastUtil.showStringToast("未能获取当前位置,请稍后重试");
             return;
         }
         Intent data = new Intent();
-        data.putExtra("address", new PoiBean(address, list.get(0).getLatitude(), list.get(0).getLongitude()));
+        data.putExtra("address", new PoiBean(address, here.getLatitude(), here.getLongitude()));
         setResult(RESULT_OK, data);
         finish();
     }

@@ -278,9 +278,7 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         if (list2.size() > 0) {
                             String ImagePath = list2.get(0).toString();
                             String CardImageView2 = BitmapUtils.bitmapCompressPath(ImagePath);
-                            // Index 1 is valid only while the list already holds at least one
-                            // file.
-                            mSelectPath.add(1,new File(CardImageView2));
+                            mSelectPath.add(Math.min(1, mSelectPath.size()),new File(CardImageView2));
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap2 = BitmapFactory.decodeFile(ImagePath, options);

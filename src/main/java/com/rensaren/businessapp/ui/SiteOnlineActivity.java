@@ -226,7 +226,7 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
                             String ImagePath=pathList.get(0).toString();
                             //压缩图片
                             String cardImageView2=   BitmapUtils.bitmapCompressPath(ImagePath);
-                            mSelectPath.add(1,new File(cardImageView2));
+                            mSelectPath.add(Math.min(1, mSelectPath.size()),new File(cardImageView2));
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap=BitmapFactory.decodeFile(ImagePath, options);
