@@ -228,9 +228,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The position indexes newList, which holds only the rows built by the most recent
-                // responseList call.
-                HomeListBean.DynamicMessageInfoListListBean resultData = newList.get(position);
+                HomeListBean.DynamicMessageInfoListListBean resultData = mMultipleItemAdapter.getDataList().get(position);
                 // Routing depends on messageType, and for type 1 also on viewType.
                 // Integer.parseInt throws NumberFormatException if repairInfoId is not numeric.
                 if (resultData.getMessageType() == 1 && resultData.getViewType() == 1) {
@@ -275,7 +273,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
      * against TOTAL_COUNTER.
      */
     private void addItems(ArrayList<HomeListBean.DynamicMessageInfoListListBean> list) {
-        mMultipleItemAdapter.setDataList(list);
+        mMultipleItemAdapter.addAll(list);
         mCurrentCounter += list.size();
     }
 

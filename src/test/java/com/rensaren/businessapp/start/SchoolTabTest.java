@@ -1,0 +1,52 @@
+package com.rensaren.businessapp.start;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.VideoView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.rensaren.businessapp.R;
+import com.rensaren.businessapp.ui.MainActivity;
+import com.rensaren.businessapp.ui.VideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import backend.StubServer;
+
+import static com.rensaren.businessapp.JobSupport.texts;
+import static com.rensaren.businessapp.JobSupport.waitFor;
+import static com.rensaren.businessapp.start.StartSupport.row;
+import static com.rensaren.businessapp.start.StartSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SchoolTabTest {
+    /** Job 5: the school tab pages the videos; a tap on one opens VideoActivity playing its URL. */
+    @Test
+    public void pagesVideosAndPlaysTheOneTapped() throws Exception {
+        MainActivity main = MainScreenTest.open(false);
+        tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
+        final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(Arrays.asList("道闸日常维护与保养(1)", "刘工", "2024-05-01"), texts(row(list, 0)));
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, 11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
+        String url = StubServer.data().getAsJsonArray("videos").get(11).getAsJsonObject().get("videoUrl").getAsString();
+        assertEquals(url, next.getStringExtra("videoUrl"));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
+        VideoView player = StartSupport.first(video.getWindow().getDecorView(), VideoView.class);
+        assertEquals(url, shadowOf(player).getVideoURIString());
+        assertTrue(player.isPlaying());
+    }
+}
