@@ -25,7 +25,6 @@ import java.io.FileOutputStream;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the certification tests share: opening screens as the app does, typing, tapping, picking a photo. */
@@ -37,11 +36,12 @@ final class Cert {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Opens the screen the activity started last, checking that it is the expected one. */
+    /** Waits for the activity to start a screen of the class (passing the picker's starts), and opens it. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = JobSupport.waitForStart(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
+        final Intent[] intent = new Intent[1];
+        JobSupport.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
+                && intent[0].getComponent() != null && cls.getName().equals(intent[0].getComponent().getClassName()));
+        return open(cls, intent[0]);
     }
 
     /** 我的 tab of the main screen, then the row with the id; returns the hub it opens. */
