@@ -1,20 +1,26 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions, RxJava 1), which is not served here:
-// request asks the system for the permissions not yet granted and emits whether all are granted.
-// It does not wait for the user's answer, so a request that had to ask emits false.
+// request emits true at once when all the permissions are granted; otherwise it starts AskActivity,
+// which asks the system for the missing ones, and emits once the user answered: true if all granted.
+// A test answers as the user: build AskActivity from the started intent, then call its
+// onRequestPermissionsResult with the code and permissions of its shadow's last request.
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
+import rx.subjects.PublishSubject;
 
 public class RxPermissions {
-    private static final int REQUEST_CODE = 42;
+    private static final Map<Integer, PublishSubject<Boolean>> WAITING = new HashMap<>();
+    private static int lastId;
     private final Activity activity;
 
     public RxPermissions(Activity activity) {
@@ -26,9 +32,18 @@ public class RxPermissions {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) missing.add(p);
         }
-        if (!missing.isEmpty()) {
-            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-        }
-        return Observable.just(missing.isEmpty());
+        if (missing.isEmpty()) return Observable.just(true);
+        PublishSubject<Boolean> answer = PublishSubject.create();
+        WAITING.put(++lastId, answer);
+        activity.startActivity(new Intent(activity, AskActivity.class).putExtra(AskActivity.EXTRA_ID, lastId)
+                .putExtra(AskActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0])));
+        return answer;
+    }
+
+    static void answer(int id, boolean granted) {
+        PublishSubject<Boolean> answer = WAITING.remove(id);
+        if (answer == null) return;
+        answer.onNext(granted);
+        answer.onCompleted();
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.rensaren.businessapp.ui.SiteMessageListActivity;
 import com.rensaren.businessapp.ui.SiteOnlineActivity;
 import com.rensaren.businessapp.ui.StartSiteActivity;
 import com.rensaren.businessapp.widget.iosCitysWhell.view.wheelview.MyWheelView;
+import com.tbruyelle.rxpermissions.AskActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +93,7 @@ public class SiteOnlineTest {
         Application app = JobSupport.signIn(MOBILE);
         SiteOnlineActivity form = open(SiteOnlineActivity.class, null);
         click(form, R.id.address_onclick);
+        answer(form, false);
         waitForToast(form.getString(R.string.request_permission));
         assertNotEquals(100, shadowOf(form).getNextStartedActivityForResult().requestCode);
 
@@ -106,6 +109,27 @@ public class SiteOnlineTest {
         waitForToast("请输入正确的身份证号");
         assertFalse(form.isFinishing());
         assertEquals(2, StubServer.data().getAsJsonArray("siteApps").size());
+    }
+
+    @Test
+    public void addressAsksForLocationAndOpensTheMapOnceGranted() throws Exception {
+        JobSupport.signIn(MOBILE);
+        SiteOnlineActivity form = open(SiteOnlineActivity.class, null);
+        click(form, R.id.address_onclick);
+        answer(form, true);
+        ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(MapViewActivity.class.getName(), toMap.intent.getComponent().getClassName());
+        assertEquals(100, toMap.requestCode);
+    }
+
+    /** The user answers the system's dialog for the permissions the form's request asks for. */
+    static void answer(Activity form, boolean grant) {
+        AskActivity ask = next(form, AskActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        if (grant) shadowOf(form.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     /** The device allows coarse location and is at the place. */
