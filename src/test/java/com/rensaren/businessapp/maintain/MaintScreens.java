@@ -8,54 +8,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.MaintainActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.StubServer;
 
 import static com.rensaren.businessapp.JobSupport.waitFor;
-import static com.rensaren.businessapp.JobSupport.waitForStart;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the maintenance tests share: the handler signed in, screens opened as the app opens them (closed after each test), rows and taps. */
-public abstract class MaintScreens {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public abstract class MaintScreens extends JobScreens {
 
     @Before
     public void signIn() throws Exception {
         JobSupport.signIn(JobSupport.MOBILE);
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** Opens the screen the activity started, which must be of the class. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = waitForStart(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
     }
 
     /** 维修记录, once it shows the handler's n orders (newest first: 206 ... 201 in the seed). */

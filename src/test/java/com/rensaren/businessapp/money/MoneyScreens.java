@@ -13,14 +13,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.EarningsActivity;
 import com.rensaren.businessapp.ui.EarningsMessageActivity;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -30,37 +28,15 @@ import backend.StubServer;
 
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
-import static com.rensaren.businessapp.JobSupport.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the money tests share: screens opened as the app opens them (closed after each test), taps and dialogs. */
-public abstract class MoneyScreens {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
+public abstract class MoneyScreens extends JobScreens {
 
     <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
-    }
-
-    /** Opens the screen the activity started, which must be of the class. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = waitForStart(from);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
     }
 
     /** Opens my earnings and waits for getMyIncome's figures. */

@@ -7,17 +7,12 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.utils.ConstantsParams;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForStart;
@@ -26,26 +21,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the my-tab tests share: screens opened as the app opens them (closed after each test), taps and dialogs. */
-public abstract class MyScreens {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public abstract class MyScreens extends JobScreens {
 
     @Before
     public void noPendingUpdate() {
         // The splash's update flag is static and may be left set by another test.
         ConstantsParams.UPDATE = false;
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     <T extends Activity> T open(Class<T> cls) {

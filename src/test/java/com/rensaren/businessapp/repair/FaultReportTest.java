@@ -46,6 +46,7 @@ import backend.StubServer;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
+import static com.rensaren.businessapp.JobSupport.signIn;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;

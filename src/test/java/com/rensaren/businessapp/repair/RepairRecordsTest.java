@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.StubServer;
 
+import static com.rensaren.businessapp.JobSupport.signIn;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;

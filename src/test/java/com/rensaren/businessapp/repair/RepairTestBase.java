@@ -13,18 +13,10 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.RepairsActivity;
-import com.rensaren.businessapp.utils.SPUtils;
-
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.StubServer;
 
@@ -32,33 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the repair tests share: opening screens (destroyed after each test, so none stays subscribed), taps, rows. */
-abstract class RepairTestBase {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+abstract class RepairTestBase extends JobScreens {
     RepairsActivity records;
     RecyclerView list;
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        opened.clear();
-    }
-
-    /** Signs in; a token left from an earlier sign-in of the test is dropped first, so the new one is waited for. */
-    static void signIn(String mobile) throws Exception {
-        SPUtils.clearByKey("token", RuntimeEnvironment.getApplication());
-        JobSupport.signIn(mobile);
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
-        opened.add(c);
-        return c.setup().get();
-    }
 
     /** Opens the repair records and waits for the rows. */
     void records(int rows) {
