@@ -59,7 +59,7 @@ public class AliTianXianActivity extends BaseActivity implements BankTiXianView 
     public void setJiebagn() {
         new CircleDialog.Builder(this)
                 .setTitle("温馨提示")
-                .setText("银行卡将解除绑定")
+                .setText("支付宝将解除绑定")
                 .setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

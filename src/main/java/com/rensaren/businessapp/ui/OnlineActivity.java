@@ -292,9 +292,7 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         if (list.size() > 0) {
                             String ImagePath = list.get(0).toString();
                             String JiNengImagePath = BitmapUtils.bitmapCompressPath(ImagePath);
-                            // Index 2 is valid only while the list already holds at least two
-                            // files.
-                            mSelectPath.add(2,new File(JiNengImagePath));
+                            mSelectPath.add(Math.min(2, mSelectPath.size()),new File(JiNengImagePath));
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap = BitmapFactory.decodeFile(ImagePath, options);

@@ -79,7 +79,7 @@ public class PartnerOnlineTest {
     }
 
     @Test
-    public void noCitiesBackCardFirstAndServerRefusal() throws Exception {
+    public void noCitiesSkillAndBackCardFirstAndServerRefusal() throws Exception {
         JobSupport.signIn(MOBILE);
         OnlineActivity form = open(OnlineActivity.class, null);
         JsonArray provinces = StubServer.data().getAsJsonArray("provinces");
@@ -92,6 +92,7 @@ public class PartnerOnlineTest {
         assertEquals("朝阳商圈", text(form, R.id.online_business));
         type(form, R.id.online_name, "王小明");
         type(form, R.id.online_number, "123");
+        pickPhoto(form, R.id.jineng);
         pickPhoto(form, R.id.idCard2);
         click(form, R.id.title_commit);
         waitForToast("请上传身份证照片");

@@ -219,7 +219,7 @@ public class WithdrawJobTest extends MoneyScreens {
         AliTianXianActivity t = next(a, AliTianXianActivity.class);
         showsAccount(t, "支付宝", "王五", "wangwu@example.com");
         tap(t, R.id.tv_jiebang);
-        confirm("解除绑定");
+        confirm("支付宝将解除绑定");
         waitForToast("解绑成功");
         assertTrue(t.isFinishing());
         assertTrue(user(ALIPAY).get("alipay").isJsonNull());
