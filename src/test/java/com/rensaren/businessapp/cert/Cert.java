@@ -4,18 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,17 +25,12 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the certification tests share: opening screens as the app does, typing, tapping, picking a photo. */
-final class Cert {
-    private Cert() {
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
+/** Steps the certification tests share: opening screens as the app does (closed after each test), picking a photo. */
+abstract class Cert extends JobScreens {
 
     /** Waits for the activity to start a screen of the class (passing the picker's starts), and opens it. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    @Override
+    public <T extends Activity> T next(Activity from, Class<T> cls) {
         final Intent[] intent = new Intent[1];
         JobSupport.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null
                 && intent[0].getComponent() != null && cls.getName().equals(intent[0].getComponent().getClassName()));
@@ -45,7 +38,7 @@ final class Cert {
     }
 
     /** 我的 tab of the main screen, then the row with the id; returns the hub it opens. */
-    static <T extends Activity> T hub(int row, Class<T> cls) {
+    <T extends Activity> T hub(int row, Class<T> cls) {
         MainActivity main = open(MainActivity.class, null);
         tab(main, 3);
         return tap(main, row, cls);
@@ -53,30 +46,12 @@ final class Cert {
 
     static void tab(MainActivity main, int position) {
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
-    static <T extends Activity> T tap(Activity a, int id, Class<T> cls) {
-        click(a, id);
+    <T extends Activity> T tap(Activity a, int id, Class<T> cls) {
+        tap(a, id);
         return next(a, cls);
-    }
-
-    static void click(Activity a, int id) {
-        press(a.findViewById(id));
-    }
-
-    /** A tap; idling after it lets ButterKnife's debouncing take the next one. */
-    static void press(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits until the loading dialog shown for the last request is gone, i.e. the reply was handled. */
@@ -105,8 +80,8 @@ final class Cert {
     }
 
     /** Taps the photo slot, lets the picker stand-in take a JPEG from the system, and hands its result back. */
-    static void pickPhoto(Activity form, int slot) throws Exception {
-        click(form, slot);
+    void pickPhoto(Activity form, int slot) throws Exception {
+        tap(form, slot);
         ShadowActivity.IntentForResult toPicker = shadowOf(form).getNextStartedActivityForResult();
         MultiImageSelectorActivity picker = open(MultiImageSelectorActivity.class, toPicker.intent);
         File jpg = new File(form.getCacheDir(), "idcard" + slot + ".jpg");

@@ -23,13 +23,12 @@ import static com.rensaren.businessapp.JobSupport.MOBILE;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.cert.Cert.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the partner applications grid. */
 @RunWith(RobolectricTestRunner.class)
-public class PartnerListTest {
+public class PartnerListTest extends Cert {
     @Test
     public void cardsShowTheirReviewBadgeAndRefreshShowsTheNewState() throws Exception {
         JobSupport.signIn(MOBILE);

@@ -27,42 +27,41 @@ import backend.StubServer;
 import static com.rensaren.businessapp.JobSupport.MOBILE;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.cert.Cert.*;
 import static org.junit.Assert.*;
 
 /** Job 3: partner online application. */
 @RunWith(RobolectricTestRunner.class)
-public class PartnerOnlineTest {
+public class PartnerOnlineTest extends Cert {
     @Test
     public void checksInOrderThenApplicationIsPendingInTheList() throws Exception {
         JobSupport.signIn(MOBILE);
         StartPartnerActivity start = hub(R.id.my_jiaru, StartPartnerActivity.class);
         OnlineActivity form = tap(start, R.id.tv_online, OnlineActivity.class);
         assertEquals("合伙人在线认证", text(form, R.id.title_text));
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请输入姓名");
         type(form, R.id.online_name, "王小明");
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请输入身份证号");
         type(form, R.id.online_number, "11010119900307451X");
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请选择城市!");
 
-        click(form, R.id.online_city);
+        tap(form, R.id.online_city);
         View wheel = wheel();
         assertEquals("北京市 北京市", text(form, R.id.online_city));
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请选择商圈!");
         ((MyWheelView) wheel.findViewById(R.id.province_wheel)).setCurrentItem(1);
         ((MyWheelView) wheel.findViewById(R.id.district_wheel)).setCurrentItem(1);
-        press(wheel.findViewById(R.id.confirm_button));
+        tap(wheel.findViewById(R.id.confirm_button));
         assertEquals("广东省 深圳市", text(form, R.id.online_city));
         assertEquals("福田商圈", text(form, R.id.online_business));
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请上传身份证照片");
 
         pickPhoto(form, R.id.idCard1);
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("王小明\n11010119900307451X", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -84,20 +83,20 @@ public class PartnerOnlineTest {
         OnlineActivity form = open(OnlineActivity.class, null);
         JsonArray provinces = StubServer.data().getAsJsonArray("provinces");
         StubServer.data().add("provinces", new JsonArray());
-        click(form, R.id.online_business);
+        tap(form, R.id.online_business);
         waitForToast("暂无城市选择");
         StubServer.data().add("provinces", provinces);
-        click(form, R.id.online_business);
-        press(wheel().findViewById(R.id.confirm_button));
+        tap(form, R.id.online_business);
+        tap(wheel().findViewById(R.id.confirm_button));
         assertEquals("朝阳商圈", text(form, R.id.online_business));
         type(form, R.id.online_name, "王小明");
         type(form, R.id.online_number, "123");
         pickPhoto(form, R.id.jineng);
         pickPhoto(form, R.id.idCard2);
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请上传身份证照片");
         pickPhoto(form, R.id.idCard1);
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("请输入正确的身份证号");
         assertFalse(form.isFinishing());

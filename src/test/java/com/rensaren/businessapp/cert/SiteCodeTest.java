@@ -28,13 +28,12 @@ import backend.StubServer;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.cert.Cert.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: site certification by parking service code, and the fault report tab afterwards. */
 @RunWith(RobolectricTestRunner.class)
-public class SiteCodeTest {
+public class SiteCodeTest extends Cert {
     static final String NO_SITE = "13800000002";
 
     @Test
@@ -45,19 +44,19 @@ public class SiteCodeTest {
         StartSiteActivity start = tap(main, R.id.my_wuye, StartSiteActivity.class);
         SiteActivity form = tap(start, R.id.tv_cd, SiteActivity.class);
         assertEquals(NO_SITE, text(form, R.id.tv_wuye_number));
-        click(form, R.id.apple);
+        tap(form, R.id.apple);
         waitForToast("请输入姓名");
         type(form, R.id.wuye_name, "李四");
-        click(form, R.id.apple);
+        tap(form, R.id.apple);
         waitForToast("请输入车场服务码");
         type(form, R.id.wuye_fuwu_number, "P1001");
-        click(form, R.id.apple);
+        tap(form, R.id.apple);
         AppleActivity done = next(form, AppleActivity.class);
         assertEquals(Arrays.asList("阳光花园停车场", NO_SITE, "李四"), Arrays.asList(text(done, R.id.apple_renzheng),
                 text(done, R.id.apple_phone), text(done, R.id.apple_name)));
         JsonObject user = StubServer.data().getAsJsonArray("users").get(1).getAsJsonObject();
         assertTrue(user.getAsJsonArray("sites").contains(new JsonPrimitive(1)));
-        click(done, R.id.apple_finish);
+        tap(done, R.id.apple_finish);
         assertTrue(done.isFinishing() && form.isFinishing());
         assertFalse(start.isFinishing());
 
@@ -83,7 +82,7 @@ public class SiteCodeTest {
         SiteActivity form = next(main, SiteActivity.class);
         type(form, R.id.wuye_name, "李四");
         type(form, R.id.wuye_fuwu_number, "P9999");
-        click(form, R.id.apple);
+        tap(form, R.id.apple);
         waitForToast("车场服务码不存在");
         assertNull(shadowOf(form).getNextStartedActivity());
         JsonArray sites = StubServer.data().getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonArray("sites");

@@ -21,12 +21,11 @@ import static com.rensaren.businessapp.JobSupport.MOBILE;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.cert.Cert.*;
 import static org.junit.Assert.*;
 
 /** Job 5: the site applications grid. */
 @RunWith(RobolectricTestRunner.class)
-public class SiteListTest {
+public class SiteListTest extends Cert {
     @Test
     public void cardsShowTheirVerifyBadge() throws Exception {
         JobSupport.signIn(MOBILE);
@@ -53,7 +52,7 @@ public class SiteListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.il_empty).getVisibility());
         StubServer.stop();
         try {
-            click(list, R.id.il_empty);
+            tap(list, R.id.il_empty);
             waitForToast(list.getString(R.string.net_error));
             assertFalse(list.isFinishing());
         } finally {

@@ -35,13 +35,12 @@ import backend.StubServer;
 import static com.rensaren.businessapp.JobSupport.MOBILE;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.cert.Cert.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: site online certification. */
 @RunWith(RobolectricTestRunner.class)
-public class SiteOnlineTest {
+public class SiteOnlineTest extends Cert {
     @Test
     public void checksInOrderThenTheListShowsTheNewApplication() throws Exception {
         Application app = JobSupport.signIn(MOBILE);
@@ -53,26 +52,26 @@ public class SiteOnlineTest {
         int[] fields = {R.id.site_online_user, R.id.site_online_number, R.id.site_online_name};
         String[] values = {"王小明", "11010119900307451X", "创业园停车场"};
         for (int i = 0; i < checks.length; i++) {
-            click(form, R.id.title_commit);
+            tap(form, R.id.title_commit);
             waitForToast(checks[i]);
             if (i < fields.length) type(form, fields[i], values[i]);
         }
-        click(form, R.id.ll_business);
+        tap(form, R.id.ll_business);
         View wheel = wheel();
         ((MyWheelView) wheel.findViewById(R.id.passageway_wheel)).setCurrentItem(2);
-        press(wheel.findViewById(R.id.confirm_button));
+        tap(wheel.findViewById(R.id.confirm_button));
         assertEquals("写字楼", text(form, R.id.site_online_business));
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请选择详细地址");
 
         pickAddress(form, "北京市海淀区中关村大街1号");
         assertEquals("北京市海淀区中关村大街1号", text(form, R.id.tv_address_msg));
         assertEquals(View.GONE, form.findViewById(R.id.iv_site).getVisibility());
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请上传身份证照片");
         pickPhoto(form, R.id.site_idCard1);
         pickPhoto(form, R.id.site_idCard2);
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         SiteMessageListActivity list = next(form, SiteMessageListActivity.class);
         assertTrue(form.isFinishing());
 
@@ -92,7 +91,7 @@ public class SiteOnlineTest {
     public void locationDeniedBackCardOnlyAndServerRefusal() throws Exception {
         Application app = JobSupport.signIn(MOBILE);
         SiteOnlineActivity form = open(SiteOnlineActivity.class, null);
-        click(form, R.id.address_onclick);
+        tap(form, R.id.address_onclick);
         answer(form, false);
         waitForToast(form.getString(R.string.request_permission));
         assertNotEquals(100, shadowOf(form).getNextStartedActivityForResult().requestCode);
@@ -101,11 +100,11 @@ public class SiteOnlineTest {
         type(form, R.id.site_online_user, "王小明");
         type(form, R.id.site_online_number, "123");
         type(form, R.id.site_online_name, "创业园停车场");
-        click(form, R.id.ll_business);
-        press(wheel().findViewById(R.id.confirm_button));
+        tap(form, R.id.ll_business);
+        tap(wheel().findViewById(R.id.confirm_button));
         pickAddress(form, "北京市海淀区中关村大街1号");
         pickPhoto(form, R.id.site_idCard2);
-        click(form, R.id.title_commit);
+        tap(form, R.id.title_commit);
         waitForToast("请输入正确的身份证号");
         assertFalse(form.isFinishing());
         assertEquals(2, StubServer.data().getAsJsonArray("siteApps").size());
@@ -115,7 +114,7 @@ public class SiteOnlineTest {
     public void addressAsksForLocationAndOpensTheMapOnceGranted() throws Exception {
         JobSupport.signIn(MOBILE);
         SiteOnlineActivity form = open(SiteOnlineActivity.class, null);
-        click(form, R.id.address_onclick);
+        tap(form, R.id.address_onclick);
         answer(form, true);
         ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(MapViewActivity.class.getName(), toMap.intent.getComponent().getClassName());
@@ -123,7 +122,7 @@ public class SiteOnlineTest {
     }
 
     /** The user answers the system's dialog for the permissions the form's request asks for. */
-    static void answer(Activity form, boolean grant) {
+    void answer(Activity form, boolean grant) {
         AskActivity ask = next(form, AskActivity.class);
         ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
         if (grant) shadowOf(form.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -142,14 +141,14 @@ public class SiteOnlineTest {
     }
 
     /** Taps the address row, types the address on the map screen, confirms and hands its result back. */
-    static void pickAddress(Activity form, String address) {
-        click(form, R.id.address_onclick);
+    void pickAddress(Activity form, String address) {
+        tap(form, R.id.address_onclick);
         ShadowActivity.IntentForResult toMap = shadowOf(form).getNextStartedActivityForResult();
         MapViewActivity map = open(MapViewActivity.class, toMap.intent);
         ViewGroup page = (ViewGroup) ((ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup box = (ViewGroup) page.getChildAt(1);
         ((EditText) box.getChildAt(0)).setText(address);
-        press(box.getChildAt(1));
+        tap(box.getChildAt(1));
         assertTrue(map.isFinishing());
         shadowOf(form).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }

@@ -1,6 +1,5 @@
 package com.rensaren.businessapp.maintain;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -120,11 +119,5 @@ public class MaintainListTest extends MaintScreens {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals("", SPUtils.getString(a, "token", ""));
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
     }
 }

@@ -1,16 +1,11 @@
 package com.rensaren.businessapp.money;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rensaren.businessapp.JobScreens;
@@ -19,7 +14,6 @@ import com.rensaren.businessapp.ui.EarningsActivity;
 import com.rensaren.businessapp.ui.EarningsMessageActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +23,6 @@ import backend.StubServer;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the money tests share: screens opened as the app opens them (closed after each test), taps and dialogs. */
 public abstract class MoneyScreens extends JobScreens {
@@ -81,11 +73,6 @@ public abstract class MoneyScreens extends JobScreens {
         return rows;
     }
 
-    /** Waits until no loading dialog shows, i.e. the screens' requests are answered. */
-    static void answered() {
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /** Adds a record of the user (type 1 income, 2 payout) to the backend. */
     static void record(int userId, int type, double money, String time, String confirm) {
         JsonObject r = new JsonObject();
@@ -95,32 +82,6 @@ public abstract class MoneyScreens extends JobScreens {
         r.addProperty("time", time);
         r.addProperty("confirm", confirm);
         StubServer.data().getAsJsonArray("records").add(r);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Checks the text of the CircleDialog on show (contains the message), then taps 确定. */
-    static void confirm(String message) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) d.findViewById(android.R.id.message)).getText().toString().contains(message));
-        ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     /** A user's record in the backend. */

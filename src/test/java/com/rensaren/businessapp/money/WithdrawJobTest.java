@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -119,7 +120,7 @@ public class WithdrawJobTest extends MoneyScreens {
         assertEquals(View.GONE, t.findViewById(R.id.tv_status).getVisibility());
         assertTrue(t.findViewById(R.id.sqtx).isClickable());
         tap(t, R.id.sqtx);
-        confirm("将提现370元到绑定账号");
+        answer("将提现370元到绑定账号", AlertDialog.BUTTON_POSITIVE);
         waitForToast("提现成功");
         assertTrue(t.isFinishing());
         waitFor(() -> text(a, R.id.earning_ytx).equals("¥ 670.0"));
@@ -143,7 +144,7 @@ public class WithdrawJobTest extends MoneyScreens {
         BankTiXianActivity t = next(a, BankTiXianActivity.class);
         showsAccount(t, "招商银行", "张三", "6225880100001234");
         tap(t, R.id.tv_jiebang);
-        confirm("银行卡将解除绑定");
+        answer("银行卡将解除绑定", AlertDialog.BUTTON_POSITIVE);
         waitForToast("解绑成功");
         assertTrue(t.isFinishing());
         assertTrue(user(JobSupport.MOBILE).get("bank").isJsonNull());
@@ -200,7 +201,7 @@ public class WithdrawJobTest extends MoneyScreens {
         AliTianXianActivity t = next(a, AliTianXianActivity.class);
         showsAccount(t, "支付宝", "王五", "wangwu@example.com");
         tap(t, R.id.sqtx);
-        confirm("将提现50元到绑定账号");
+        answer("将提现50元到绑定账号", AlertDialog.BUTTON_POSITIVE);
         waitForToast("提现成功");
         assertTrue(t.isFinishing());
         waitFor(() -> text(a, R.id.earning_ytx).equals("¥ 50.0"));
@@ -219,7 +220,7 @@ public class WithdrawJobTest extends MoneyScreens {
         AliTianXianActivity t = next(a, AliTianXianActivity.class);
         showsAccount(t, "支付宝", "王五", "wangwu@example.com");
         tap(t, R.id.tv_jiebang);
-        confirm("支付宝将解除绑定");
+        answer("支付宝将解除绑定", AlertDialog.BUTTON_POSITIVE);
         waitForToast("解绑成功");
         assertTrue(t.isFinishing());
         assertTrue(user(ALIPAY).get("alipay").isJsonNull());

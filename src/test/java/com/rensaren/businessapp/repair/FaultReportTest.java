@@ -142,7 +142,7 @@ public class FaultReportTest extends RepairTestBase {
             assertEquals(0xD8, in.read());
         }
 
-        RepairsActivity records = openNext(main, RepairsActivity.class);
+        RepairsActivity records = next(main, RepairsActivity.class);
         RecyclerView list = (RecyclerView) records.findViewById(R.id.repairs_list);
         waitFor(() -> list.getAdapter().getItemCount() == 9);
         assertTrue(texts(row(list, 0)).containsAll(asList(o.get("repairNumber").getAsString(), "万达广场停车场", "出口道闸显示屏黑屏")));

@@ -157,7 +157,7 @@ public class RepairRecordsTest extends RepairTestBase {
     public void ratingSendsTheStarsAndTheListReloads() throws Exception {
         RepairsActivity a = records(JobSupport.MOBILE, 8);
         tap(row(list, 1), R.id.bt2);
-        ServiceScoreActivity score = openNext(a, ServiceScoreActivity.class);
+        ServiceScoreActivity score = next(a, ServiceScoreActivity.class);
         assertTrue(texts(score.getWindow().getDecorView()).contains("服务评分"));
         tap(score, R.id.title_commit); // no star chosen: the server refuses
         waitForToast("请选择评分");

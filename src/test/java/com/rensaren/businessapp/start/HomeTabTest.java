@@ -2,7 +2,6 @@ package com.rensaren.businessapp.start;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
 
@@ -29,6 +28,7 @@ import java.util.List;
 
 import backend.StubServer;
 
+import static com.rensaren.businessapp.JobScreens.tap;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
@@ -65,11 +65,11 @@ public class HomeTabTest {
         open();
         assertEquals("http://www.vendor.example/h5/activity.html", opened(0, HTMLActivity.class).getStringExtra("html"));
         opened(1, EarningsActivity.class);
-        click(message(2));
+        tap(message(2));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(103, opened(4, RepairsMessageActivity.class).getIntExtra("repairinfoId", 0));
         assertEquals(201, opened(5, MaintainMessageActivity.class).getIntExtra("repairinfoId", 0));
-        click(message(3));
+        tap(message(3));
         assertTrue(MainScreenTest.shown(main) instanceof SchoolFragment);
         assertEquals(2, ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).getCurrentSelectedPosition());
     }
@@ -126,15 +126,10 @@ public class HomeTabTest {
     }
 
     private Intent opened(int i, Class<?> screen) {
-        click(message(i));
+        tap(message(i));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void delete(int i) {
