@@ -28,14 +28,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens opened as the app opens them, destroyed after each test so that none stays subscribed or requesting,
- * and the taps, texts and dialogs the job tests share.
+ * Screens opened as the app opens them, destroyed after each test once their requests are answered, so that
+ * none stays subscribed or requesting, and the taps, texts and dialogs the job tests share.
  */
 public abstract class JobScreens {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void closeScreens() {
+        // a reply to a request the screens sent reaches them before they are destroyed, not after
+        JobSupport.waitForReplies();
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.rensaren.businessapp.global.AppManager;
 import com.rensaren.businessapp.interactor.LoginInteractor;
 import com.rensaren.businessapp.interactor.LoginInteractorIml;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import backend.StubServer;
 import de.greenrobot.event.EventBus;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +42,8 @@ public final class JobSupport {
 
     /** Starts the backend from its seed and runs the services the app started, as Android would. */
     public static Application startApp() throws Exception {
+        // a late reply (say, a refused token) must not land on the new start
+        waitForReplies();
         StubServer.start();
         AppManager.getAppManager().finishAllActivity();
         // finished screens of earlier tests are not destroyed: a new event bus leaves them unsubscribed
@@ -99,6 +103,13 @@ public final class JobSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the HTTP client has no call under way and the main looper has run what the calls posted. */
+    public static void waitForReplies() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.queuedCallsCount() == 0 && calls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits for a toast with the text. */

@@ -65,7 +65,8 @@ public class MaintainDetailTest extends MaintScreens {
     @Test
     public void anOrderToAcceptOffersTheSolutionPlanAndAnUnknownOrderIsToldSo() {
         MaintainMessageActivity d = open(MaintainMessageActivity.class, detail(201));
-        waitFor(() -> "接单".equals(text(d, R.id.bt2)));
+        answered();
+        assertEquals("接单", text(d, R.id.bt2));
         assertEquals(View.GONE, d.findViewById(R.id.bt1).getVisibility());
         tap(d, R.id.bt2);
         assertEquals(201, started(d, ProcessActivity.class).getIntExtra("repairInfoId", -1));

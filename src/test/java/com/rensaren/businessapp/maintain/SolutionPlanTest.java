@@ -34,7 +34,8 @@ public class SolutionPlanTest extends MaintScreens {
         MaintainActivity list = records(6);
         tap(row(list, 5));
         MaintainMessageActivity d = next(list, MaintainMessageActivity.class);
-        waitFor(() -> "接单".equals(text(d, R.id.bt2)));
+        answered();
+        assertEquals("接单", text(d, R.id.bt2));
         tap(d, R.id.bt2);
         ProcessActivity p = next(d, ProcessActivity.class);
         assertEquals("解决方案", text(p, R.id.title_text));

@@ -28,12 +28,9 @@ import java.util.List;
 
 import backend.StubServer;
 
-import static com.rensaren.businessapp.JobScreens.tap;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.start.StartSupport.row;
-import static com.rensaren.businessapp.start.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest {
+public class HomeTabTest extends StartSupport {
     private MainActivity main;
     private LRecyclerView list;
 
@@ -112,7 +109,7 @@ public class HomeTabTest {
     }
 
     private void open() throws Exception {
-        main = MainScreenTest.open(false);
+        main = open(false);
         list = (LRecyclerView) main.findViewById(R.id.list);
         waitFor(() -> rows() == 10);
     }

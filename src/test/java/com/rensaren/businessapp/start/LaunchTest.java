@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.global.NativeClass;
@@ -18,7 +19,6 @@ import com.taobao.sophix.listener.PatchLoadStatusListener;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends JobScreens {
     private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
     @After
@@ -56,7 +56,7 @@ public class LaunchTest {
         });
         ConstantsParams.UPDATE = true;
         Thread.setDefaultUncaughtExceptionHandler(null);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = open(SplashScreen.class, null);
         waitFor(() -> !ConstantsParams.UPDATE);
         waitFor(() -> queried[0] && Thread.getDefaultUncaughtExceptionHandler() instanceof UnCeHandler);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
@@ -66,11 +66,11 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        MainActivity mainActivity = open(MainActivity.class, main);
         Intent login = shadowOf(mainActivity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(mainActivity.isFinishing());
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginActivity loginActivity = open(LoginActivity.class, login);
         assertFalse(loginActivity.isFinishing());
         assertEquals("native-lib", new NativeClass().init());
     }
@@ -79,7 +79,7 @@ public class LaunchTest {
     @Test
     public void tapOnCountdownSkipsTheWait() throws Exception {
         JobSupport.signIn(JobSupport.MOBILE);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = open(SplashScreen.class, null);
         StartSupport.tap(splash.getWindow().getDecorView(), "跳过");
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -93,11 +93,11 @@ public class LaunchTest {
         Application app = JobSupport.startApp();
         StubServer.data().getAsJsonObject("appVersion").addProperty("appId", 5);
         ConstantsParams.UPDATE = true;
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        open(SplashScreen.class, null);
         waitForToast("应用不存在");
         assertTrue(ConstantsParams.UPDATE);
         StubServer.stop();
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        open(SplashScreen.class, null);
         waitForToast(app.getString(R.string.net_error));
         assertTrue(ConstantsParams.UPDATE);
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.rensaren.businessapp.JobScreens;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.LoginActivity;
@@ -14,7 +15,6 @@ import com.rensaren.businessapp.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends JobScreens {
     private LoginActivity login;
 
     /** Job 2: code sent and counted down; the right code stores token and phone, sets the alias, opens the tabs. */
@@ -56,7 +56,7 @@ public class LoginTest {
         assertFalse(token.isEmpty());
         assertEquals(MOBILE, SPUtils.getString(app, "phoneNumber", ""));
         waitFor(() -> ShadowLog.getLogsForTag("JPush设置===").stream().anyMatch(l -> l.msg.equals("Set tag and alias success")));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(MainActivity.class, next);
         assertEquals(Arrays.asList("首页", "故障报修", "学院", "我的"), texts(main.findViewById(R.id.bottom_navigation_bar)));
     }
 
@@ -91,7 +91,7 @@ public class LoginTest {
 
     private Application open() throws Exception {
         Application app = JobSupport.startApp();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open(LoginActivity.class, null);
         return app;
     }
 

@@ -23,7 +23,6 @@ import com.rensaren.businessapp.utils.SPUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +36,6 @@ import static com.rensaren.businessapp.JobSupport.MOBILE;
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
-import static com.rensaren.businessapp.start.StartSupport.find;
-import static com.rensaren.businessapp.start.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends StartSupport {
     private static final String GUIDE = "点击这里切换";
     private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -81,14 +78,14 @@ public class MainScreenTest {
     @Test
     public void guideShowsUntilFinishedOrCancelled() throws Exception {
         Application app = JobSupport.signIn(MOBILE);
-        View decor = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        View decor = open(MainActivity.class, null).getWindow().getDecorView();
         tap(decor, GUIDE);
         assertNull(find(decor, GUIDE));
         assertFalse(SPUtils.getBoolean(app, "first_time", true));
-        assertNull(find(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView(), GUIDE));
+        assertNull(find(open(MainActivity.class, null).getWindow().getDecorView(), GUIDE));
 
         SPUtils.clearByKey("first_time", app);
-        decor = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        decor = open(MainActivity.class, null).getWindow().getDecorView();
         find(decor, GUIDE).performLongClick();
         assertNull(find(decor, GUIDE));
         assertFalse(SPUtils.getBoolean(app, "first_time", true));
@@ -111,13 +108,13 @@ public class MainScreenTest {
         Application app = JobSupport.signIn(MOBILE);
         SPUtils.putBoolean(app, "first_time", false);
         StubServer.data().getAsJsonObject("appVersion").addProperty("version", "1.1");
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = open(SplashScreen.class, null);
         waitFor(() -> ConstantsParams.UPDATE);
         tap(splash.getWindow().getDecorView(), "跳过");
-        Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
         Intent update = shadowOf(app).getNextStartedActivity();
         assertEquals(VersionDialogActivity.class.getName(), update.getComponent().getClassName());
-        Robolectric.buildActivity(VersionDialogActivity.class, update).setup();
+        open(VersionDialogActivity.class, update);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("下载更新", shadowOf(dialog).getTitle().toString());
         assertEquals(app.getString(R.string.updatecontent), shadowOf(dialog).getMessage().toString());
@@ -126,13 +123,6 @@ public class MainScreenTest {
         byte[] apk = Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().substring(5)).toPath());
         assertEquals(22, apk.length);
         assertEquals("PK", new String(apk, 0, 2, "UTF-8"));
-    }
-
-    /** The main screen of a signed-in user, with the guide already seen or not. */
-    static MainActivity open(boolean guide) throws Exception {
-        Application app = JobSupport.signIn(MOBILE);
-        SPUtils.putBoolean(app, "first_time", guide);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The one fragment the user sees. */

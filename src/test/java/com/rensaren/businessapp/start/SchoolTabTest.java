@@ -11,7 +11,6 @@ import com.rensaren.businessapp.ui.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -20,18 +19,16 @@ import backend.StubServer;
 
 import static com.rensaren.businessapp.JobSupport.texts;
 import static com.rensaren.businessapp.JobSupport.waitFor;
-import static com.rensaren.businessapp.start.StartSupport.row;
-import static com.rensaren.businessapp.start.StartSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SchoolTabTest {
+public class SchoolTabTest extends StartSupport {
     /** Job 5: the school tab pages the videos; a tap on one opens VideoActivity playing its URL. */
     @Test
     public void pagesVideosAndPlaysTheOneTapped() throws Exception {
-        MainActivity main = MainScreenTest.open(false);
+        MainActivity main = open(false);
         tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
         final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -44,8 +41,8 @@ public class SchoolTabTest {
         assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
         String url = StubServer.data().getAsJsonArray("videos").get(11).getAsJsonObject().get("videoUrl").getAsString();
         assertEquals(url, next.getStringExtra("videoUrl"));
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
-        VideoView player = StartSupport.first(video.getWindow().getDecorView(), VideoView.class);
+        VideoActivity video = open(VideoActivity.class, next);
+        VideoView player = first(video.getWindow().getDecorView(), VideoView.class);
         assertEquals(url, shadowOf(player).getVideoURIString());
         assertTrue(player.isPlaying());
     }

@@ -1,19 +1,29 @@
 package com.rensaren.businessapp.start;
 
+import android.app.Application;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rensaren.businessapp.JobScreens;
+import com.rensaren.businessapp.JobSupport;
+import com.rensaren.businessapp.ui.MainActivity;
+import com.rensaren.businessapp.utils.SPUtils;
+
 import java.time.Duration;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the start area's tests share: finding and tapping what the user sees, and list rows. */
-final class StartSupport {
-    private StartSupport() {
+/** What the start area's tests share: the main screen, finding and tapping what the user sees, and list rows. */
+abstract class StartSupport extends JobScreens {
+    /** The main screen of a signed-in user, with the guide already seen or not. */
+    MainActivity open(boolean guide) throws Exception {
+        Application app = JobSupport.signIn(JobSupport.MOBILE);
+        SPUtils.putBoolean(app, "first_time", guide);
+        return open(MainActivity.class, null);
     }
 
     /** The visible TextView showing exactly the text, or null. */
