@@ -64,7 +64,6 @@ public class EarningsJobTest extends MoneyScreens {
     public void theWithdrawalMethodOpensTheScreenForItsBindStatus() throws Exception {
         JobSupport.signIn(JobSupport.MOBILE);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 0);
         layout(a);
         assertTrue(texts(a.findViewById(R.id.expandableListView)).containsAll(Arrays.asList("提现方式", "银行卡", "支付宝")));

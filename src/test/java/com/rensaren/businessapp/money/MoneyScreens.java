@@ -38,8 +38,9 @@ public abstract class MoneyScreens extends JobScreens {
         return a;
     }
 
-    /** Expands "提现方式" when collapsed, then taps 银行卡 (0) or 支付宝 (1). */
+    /** Lays the screen out, expands "提现方式" when collapsed, then taps 银行卡 (0) or 支付宝 (1). */
     static void choose(EarningsActivity a, int child) {
+        layout(a);
         ExpandableListView list = (ExpandableListView) a.findViewById(R.id.expandableListView);
         if (!list.isGroupExpanded(0)) {
             list.performItemClick(list.getChildAt(0), 0, 0);

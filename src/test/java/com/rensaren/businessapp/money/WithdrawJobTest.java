@@ -67,7 +67,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void bindABankCard() throws Exception {
         JobSupport.signIn(NEW);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 0);
         BankCardActivity b = next(a, BankCardActivity.class);
         assertEquals("138****0002", text(b, R.id.s_phone));
@@ -113,7 +112,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void withdrawToTheBankCard() throws Exception {
         JobSupport.signIn(JobSupport.MOBILE);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 0);
         BankTiXianActivity t = next(a, BankTiXianActivity.class);
         showsAccount(t, "招商银行", "张三", "6225880100001234");
@@ -139,7 +137,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void unbindTheBankCard() throws Exception {
         JobSupport.signIn(JobSupport.MOBILE);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 0);
         BankTiXianActivity t = next(a, BankTiXianActivity.class);
         showsAccount(t, "招商银行", "张三", "6225880100001234");
@@ -157,7 +154,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void bindAlipay() throws Exception {
         JobSupport.signIn(NEW);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 1);
         ZhiFuBaoActivity z = next(a, ZhiFuBaoActivity.class);
         assertEquals("138****0002", text(z, R.id.z_phone));
@@ -196,7 +192,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void withdrawToAlipay() throws Exception {
         JobSupport.signIn(ALIPAY);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 1);
         AliTianXianActivity t = next(a, AliTianXianActivity.class);
         showsAccount(t, "支付宝", "王五", "wangwu@example.com");
@@ -215,7 +210,6 @@ public class WithdrawJobTest extends MoneyScreens {
     public void unbindAlipay() throws Exception {
         JobSupport.signIn(ALIPAY);
         EarningsActivity a = earnings();
-        layout(a);
         choose(a, 1);
         AliTianXianActivity t = next(a, AliTianXianActivity.class);
         showsAccount(t, "支付宝", "王五", "wangwu@example.com");

@@ -1,6 +1,5 @@
 package com.rensaren.businessapp.start;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.PopupWindow;
