@@ -41,7 +41,7 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler{
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		// handleException returns false only for a null throwable, and then the previous handler,
-		// if any, takes over. Otherwise show a toast, wait, schedule a restart and exit.
+		// if any, takes over. Otherwise save the trace, show a toast, wait, schedule a restart and exit.
 		if (!handleException(ex) && mDefaultHandler != null) {
 			mDefaultHandler.uncaughtException(thread, ex);
 		} else {
@@ -76,6 +76,7 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler{
 		if (ex == null) {
 			return false;
 		}
+		saveCatchInfo2File(ex);
 		// Toast needs a Looper on its own thread, so a fresh thread prepares one. Looper.loop()
 		// keeps it alive until the process ends.
 		new Thread() {

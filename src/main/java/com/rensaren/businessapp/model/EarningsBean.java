@@ -13,7 +13,7 @@ public class EarningsBean extends LzyResponse{
         return balance;
     }
 
-    public void setBalance(int balance) {
+    public void setBalance(double balance) {
         this.balance = balance;
     }
 

@@ -17,6 +17,7 @@ public class AliPreseterIml implements BankTiXianPreseter, BankTiXianInteractor.
 
     @Override
     public void onDestory() {
+        view = null;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.rensaren.businessapp.ui.MainActivity;
 import com.rensaren.businessapp.ui.MaintainActivity;
@@ -28,8 +29,8 @@ public class MyReceiver extends BroadcastReceiver {
 		try {
 			Bundle bundle = intent.getExtras();
 			String extra = bundle.getString("cn.jpush.android.EXTRA");
-			JSONObject jsonObject = new JSONObject(extra);
-			noticeType = jsonObject.getString("noticeType");
+			JSONObject jsonObject = new JSONObject(extra == null ? "{}" : extra);
+			noticeType = jsonObject.optString("noticeType");
 			if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 				String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
 				Logger.i(TAG, "[MyReceiver] 接收Registration Id : " + regId);
@@ -81,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Logger.i(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
-
+			Log.e(TAG, "[MyReceiver] " + intent.getAction(), e);
 		}
 
 	}

@@ -191,4 +191,10 @@ public class AliTianXianActivity extends BaseActivity implements BankTiXianView 
         EventBus.getDefault().post("TiXianSuccess");
         AppManager.getAppManager().finishActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        preseterIml.onDestory();
+    }
 }

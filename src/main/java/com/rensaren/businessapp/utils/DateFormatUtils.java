@@ -45,7 +45,7 @@ public class DateFormatUtils {
     @SuppressLint("SimpleDateFormat")
     public static String timeStampToTime(long timeStamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        long OffsetTime = timeStamp - TimeZone.getDefault().getRawOffset();//时间戳转换
+        long OffsetTime = timeStamp - TimeZone.getDefault().getRawOffset() / 1000;//时间戳转换
         String date = sdf.format(OffsetTime * 1000);
         return date;
     }
@@ -68,11 +68,11 @@ public class DateFormatUtils {
         int minute = 0;
         int second = 0;
         second = l;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -102,7 +102,7 @@ public class DateFormatUtils {
      */
     public static Date getDateAfterSeconds(Date baseDate, Integer seconds) {
         Date nextDate = new Date();
-        nextDate.setTime(baseDate.getTime() + seconds * 1000);
+        nextDate.setTime(baseDate.getTime() + seconds * 1000L);
         return nextDate;
     }
 

@@ -23,6 +23,7 @@ import com.rensaren.businessapp.widget.iosCitysWhell.view.listener.OnAddressChan
 import com.rensaren.businessapp.widget.iosCitysWhell.view.wheelview.MyOnWheelChangedListener;
 import com.rensaren.businessapp.widget.iosCitysWhell.view.wheelview.MyWheelView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseAddressWheelZD implements MyOnWheelChangedListener {
@@ -109,6 +110,8 @@ public class ChooseAddressWheelZD implements MyOnWheelChangedListener {
             cityWheel.setViewAdapter(new CityWheelAdapterZD(context, citys));
             cityWheel.setCurrentItem(0);
             updateDistrict();
+        } else {
+            cityWheel.setViewAdapter(new CityWheelAdapterZD(context, new ArrayList<ZhuanDanBean.AfterCityPersonBean.CityPersonInfoBean>()));
         }
     }
 
@@ -147,7 +150,7 @@ public class ChooseAddressWheelZD implements MyOnWheelChangedListener {
 
             // 默认选中市
             List<ZhuanDanBean.AfterCityPersonBean.CityPersonInfoBean> citys = provinces.getCityPersonInfo();
-            for (int j = 0; j < citys.size(); j++) {
+            for (int j = 0; citys != null && j < citys.size(); j++) {
                 ZhuanDanBean.AfterCityPersonBean.CityPersonInfoBean cityEntity = citys.get(j);
                 if (cityEntity == null || !cityEntity.getUserName().equalsIgnoreCase(city)) continue;
 
