@@ -150,6 +150,13 @@ public class SplashScreen extends BaseActivity implements splashView {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the 3000 ms are up opens no MainActivity afterwards.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     public void showProgress() {
 
     }

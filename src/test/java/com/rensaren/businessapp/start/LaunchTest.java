@@ -19,7 +19,9 @@ import com.taobao.sophix.listener.PatchLoadStatusListener;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -85,6 +87,17 @@ public class LaunchTest extends JobScreens {
         assertTrue(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Leaving the splash before the 3 s are up opens no main screen later. */
+    @Test
+    public void leavingEarlyOpensNothingLater() throws Exception {
+        JobSupport.signIn(JobSupport.MOBILE);
+        ActivityController<SplashScreen> c = Robolectric.buildActivity(SplashScreen.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     /** A refused check shows the server's message, a lost network its error; the flag keeps its value. */

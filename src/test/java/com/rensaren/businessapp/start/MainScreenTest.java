@@ -23,7 +23,9 @@ import com.rensaren.businessapp.utils.SPUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,18 @@ public class MainScreenTest extends StartSupport {
         tap(bar, "首页");
         assertSame(home, shown(main));
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
+    }
+
+    /** Made anew after a rotation, the main screen shows the home page alone, as at its start. */
+    @Test
+    public void recreatedMainShowsHomeAlone() throws Exception {
+        SPUtils.putBoolean(JobSupport.signIn(MOBILE), "first_time", false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get().findViewById(R.id.bottom_navigation_bar), "我的");
+        c.recreate();
+        assertTrue(shown(c.get()) instanceof HomeFragment);
+        JobSupport.waitForReplies();
+        c.pause().stop().destroy();
     }
 
     /** The guide shows while "first_time" is unset; finishing or cancelling it stores false for good. */
