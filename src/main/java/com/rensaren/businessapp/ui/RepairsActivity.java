@@ -226,9 +226,9 @@ public class RepairsActivity extends BaseActivity implements RepairsView {
     @Override
     public void ResponseBean(RepairsBean bean) {
         this.repairInfoList = bean.getRepairInfoList();
-        // A null or empty page adds no rows and leaves TOTAL_COUNTER unchanged; the loading
-        // indicator is still ended below.
-        if (repairInfoList != null && repairInfoList.size() > 0) {
+        // A null page adds no rows and leaves TOTAL_COUNTER unchanged; an empty one clears them.
+        // The loading indicator is still ended below.
+        if (repairInfoList != null) {
             TOTAL_COUNTER = repairInfoList.size();
             addItems(repairInfoList);
         }

@@ -311,12 +311,10 @@ public class RepairsMessageActivity1 extends BaseActivity implements RepairsMess
 
         svr_ordInvoicePice = bean.getSvr_ordInvoicePice();
         svr_appreInvoicePice = bean.getSvr_appreInvoicePice();
-        // 1500 hundredths becomes "15.0元". The stored ints stay unscaled, because they are what
+        // 1500 hundredths becomes "15.00元". The stored ints stay unscaled, because they are what
         // sureButton sends.
-        double ord = svr_ordInvoicePice * 0.01;
-        double zhengzhi = svr_appreInvoicePice * 0.01;
-        tv_normal_piao.setText(String.valueOf(ord) + "元");
-        tv_zengzhi_piao.setText(String.valueOf(zhengzhi) + "元");
+        tv_normal_piao.setText(DensityUtils.price(svr_ordInvoicePice) + "元");
+        tv_zengzhi_piao.setText(DensityUtils.price(svr_appreInvoicePice) + "元");
 
         // 价格不需要发票
         svr_noInvoicePice = bean.getSvr_noInvoicePice();

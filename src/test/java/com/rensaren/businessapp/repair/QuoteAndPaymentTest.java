@@ -68,8 +68,8 @@ public class QuoteAndPaymentTest extends RepairTestBase {
         assertTrue(texts(q.getWindow().getDecorView()).containsAll(asList("待确认支付", "BX202406030103", "万达广场停车场",
                 "车牌识别错误", "夜间车牌识别率低", "上门维修", "检查车牌识别错误,更换损坏部件", "150.00")));
         assertEquals(3, ((RecyclerView) q.findViewById(R.id.message_recycler)).getAdapter().getItemCount());
-        assertEquals("160.0元", text(q, R.id.tv_normal_piao));
-        assertEquals("170.0元", text(q, R.id.tv_zengzhi_piao));
+        assertEquals("160.00元", text(q, R.id.tv_normal_piao));
+        assertEquals("170.00元", text(q, R.id.tv_zengzhi_piao));
         assertEquals(View.GONE, q.findViewById(R.id.ll_piaoju).getVisibility());
         tap(q, R.id.ll_judge);
         assertEquals(View.VISIBLE, q.findViewById(R.id.ll_piaoju).getVisibility());

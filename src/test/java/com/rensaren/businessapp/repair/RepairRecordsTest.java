@@ -88,6 +88,9 @@ public class RepairRecordsTest extends RepairTestBase {
         tap(empty);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
+        order(101).addProperty("reporterId", 1); // and goes again: a refresh shows the empty view
+        ((LRecyclerView) list).refresh();
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
