@@ -142,10 +142,10 @@ public class BankCardActivity extends BaseActivity implements BankCardView{
     protected void initData() {
         login_phone = SPUtils.getString(BaseApplication.getContext(),"phoneNumber","");
         presenterIml = new BankCardPresenterIml(this);
-        // The stored number must have at least 7 characters; the empty default would throw here.
-        // An 11-digit value such as "12345678901" shows as "123****8901".
-        String tou = login_phone.substring(0,3);
-        String substring = login_phone.substring(7, login_phone.length());
+        // An 11-digit value such as "12345678901" shows as "123****8901"; a shorter or missing one
+        // keeps what it has of the first three.
+        String tou = login_phone.substring(0,Math.min(3, login_phone.length()));
+        String substring = login_phone.substring(Math.min(7, login_phone.length()));
         phone.setText(tou+"****"+substring);
     }
 

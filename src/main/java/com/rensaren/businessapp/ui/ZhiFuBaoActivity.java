@@ -107,9 +107,10 @@ public class ZhiFuBaoActivity extends BaseActivity implements ZhiFuBaoView {
         // The same stored number feeds the masked label below and the code request.
         login_phone = SPUtils.getString(BaseApplication.getContext(), ConstantsParams.PHONENUMBER, "");
         // Keeps the first three characters and everything from index 7 on, so an 11-digit number
-        // shows its first three and last four digits around four stars.
-        String tou = login_phone.substring(0, 3);
-        String substring = login_phone.substring(7, login_phone.length());
+        // shows its first three and last four digits around four stars; a shorter or missing one
+        // keeps what it has of the first three.
+        String tou = login_phone.substring(0, Math.min(3, login_phone.length()));
+        String substring = login_phone.substring(Math.min(7, login_phone.length()));
         z_phone.setText(tou + "****" + substring);
 
     }

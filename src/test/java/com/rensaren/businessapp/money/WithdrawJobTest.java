@@ -171,8 +171,9 @@ public class WithdrawJobTest extends MoneyScreens {
 
     @Test
     public void alipayChecksRunInTheCodesOrderAndTheServerChecksTheCode() throws Exception {
-        JobSupport.signIn(NEW);
+        SPUtils.clearByKey("phoneNumber", JobSupport.signIn(NEW)); // no number stored: the screen opens all the same
         ZhiFuBaoActivity z = open(ZhiFuBaoActivity.class);
+        assertEquals("****", text(z, R.id.z_phone));
         int[] fields = {R.id.z_name, R.id.z_card, R.id.z_zfb_name, R.id.z_zh, R.id.z_msg};
         String[] input = {"李四", "110101199203034567", "李四", "lisi@example.com", "000000"};
         String[] checks = {"身份认证姓名不能为空", "身份证号不能为空", "提现姓名不能为空", "支付宝账号不能为空", "请输入短信验证码"};
