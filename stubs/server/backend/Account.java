@@ -101,7 +101,8 @@ class Account {
                         if (i(b.getAsJsonObject(), "id") == r.num("bid")) area = s(b.getAsJsonObject(), "name");
             need(area != null, "请选择商圈");
             need(r.files.containsKey("file"), "请上传身份证照片");
-            arr("partnerApps").add(obj("userId", r.uid(), "name", r.str("name"), "mobile", s(r.user, "mobile"), "businessName", area, "status", 1));
+            arr("partnerApps").add(obj("userId", r.uid(), "name", r.str("name"), "mobile", s(r.user, "mobile"), "businessName", area, "status", 1,
+                    "photos", r.files.get("file").size()));
             return null;
         });
         api("/app/propertyCertification", r -> {
@@ -127,7 +128,8 @@ class Account {
             need(r.files.containsKey("file"), "请上传身份证照片");
             arr("siteApps").add(obj("userId", r.uid(), "name", r.str("name"), "mobile", s(r.user, "mobile"), "parkingName", r.str("parkingName"),
                     "verifyStatus", 1, "idNumber", r.str("idNumber"), "industryId", r.num("industryId"), "address", r.str("address"),
-                    "longitude", Double.parseDouble(r.str("longitude")), "latitude", Double.parseDouble(r.str("latitude"))));
+                    "longitude", Double.parseDouble(r.str("longitude")), "latitude", Double.parseDouble(r.str("latitude")),
+                    "photos", r.files.get("file").size()));
             return null;
         });
     }

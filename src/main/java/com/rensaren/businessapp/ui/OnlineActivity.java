@@ -66,6 +66,9 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
     private List<String> list2;
     private String token;
     private List<File> mSelectPath = new ArrayList<File>();
+    // The file each photo's last pick put in mSelectPath, taken out again when that photo is
+    // picked anew.
+    private File card1File, card2File, jinengFile;
     private int bidId;
     private ChooseAddressWheel chooseAddressWheel;
 
@@ -261,7 +264,9 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                             String CardImageView1 = BitmapUtils.bitmapCompressPath(ImagePath);
                             // Files are placed by index: first card at 0, second card at 1, skill
                             // image at 2.
-                            mSelectPath.add(0,new File(CardImageView1));
+                            mSelectPath.remove(card1File);
+                            card1File = new File(CardImageView1);
+                            mSelectPath.add(0,card1File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // The preview decodes the original file at half width and height, for
                             // example 4000x3000 to 2000x1500, while the compressed copy is what
@@ -278,7 +283,11 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         if (list2.size() > 0) {
                             String ImagePath = list2.get(0).toString();
                             String CardImageView2 = BitmapUtils.bitmapCompressPath(ImagePath);
-                            mSelectPath.add(Math.min(1, mSelectPath.size()),new File(CardImageView2));
+                            mSelectPath.remove(card2File);
+                            card2File = new File(CardImageView2);
+                            // After the first card when it is there, so before a skill image
+                            // picked earlier.
+                            mSelectPath.add(card1File == null ? 0 : 1,card2File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap2 = BitmapFactory.decodeFile(ImagePath, options);
@@ -292,7 +301,9 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         if (list.size() > 0) {
                             String ImagePath = list.get(0).toString();
                             String JiNengImagePath = BitmapUtils.bitmapCompressPath(ImagePath);
-                            mSelectPath.add(Math.min(2, mSelectPath.size()),new File(JiNengImagePath));
+                            mSelectPath.remove(jinengFile);
+                            jinengFile = new File(JiNengImagePath);
+                            mSelectPath.add(Math.min(2, mSelectPath.size()),jinengFile);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap = BitmapFactory.decodeFile(ImagePath, options);

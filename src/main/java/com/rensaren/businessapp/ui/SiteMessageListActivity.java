@@ -168,9 +168,8 @@ public class SiteMessageListActivity extends BaseActivity implements SiteMessage
         List<SiteMessageRsp.SiteCertificationInformationListBean> data =
                 bean.getSiteCertificationInformationList();
 
-        // A null or empty list leaves the previous rows in place, so a refresh that returns
-        // nothing keeps the old data on screen.
-        if (data != null && data.size() > 0) {
+        // A null list leaves the previous rows in place; an empty one clears them.
+        if (data != null) {
             siteAdapter.setDataList(data);
         }
         lRecyclerView.refreshComplete(10);

@@ -66,6 +66,9 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
     TextView business;
     //上传网络图片
     private List<File> mSelectPath = new ArrayList<>();
+    // The file each card's last pick put in mSelectPath, taken out again when that card is
+    // picked anew.
+    private File idCard1File, idCard2File;
     private double longitude;// 经度
     private double latitude;// 纬度
     private List<SiteOnlinTypeBean.IndustryTypeListBean> industryTypeList;
@@ -209,7 +212,9 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
                             String ImagePath=pathList.get(0).toString();
                             //压缩图片
                             String cardImageView1= BitmapUtils.bitmapCompressPath(ImagePath);
-                            mSelectPath.add(0,new File(cardImageView1));
+                            mSelectPath.remove(idCard1File);
+                            idCard1File = new File(cardImageView1);
+                            mSelectPath.add(0,idCard1File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Decodes at half width and half height, a quarter of the pixels, e.g.
                             // a 4000x3000 photo previews as 2000x1500.
@@ -226,7 +231,9 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
                             String ImagePath=pathList.get(0).toString();
                             //压缩图片
                             String cardImageView2=   BitmapUtils.bitmapCompressPath(ImagePath);
-                            mSelectPath.add(Math.min(1, mSelectPath.size()),new File(cardImageView2));
+                            mSelectPath.remove(idCard2File);
+                            idCard2File = new File(cardImageView2);
+                            mSelectPath.add(Math.min(1, mSelectPath.size()),idCard2File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
                             Bitmap bitmap=BitmapFactory.decodeFile(ImagePath, options);

@@ -61,6 +61,7 @@ public class PartnerOnlineTest extends Cert {
         waitForToast("请上传身份证照片");
 
         pickPhoto(form, R.id.idCard1);
+        pickPhoto(form, R.id.idCard1); // picked anew: replaces the first
         tap(form, R.id.title_commit);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("王小明\n11010119900307451X", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
@@ -72,6 +73,7 @@ public class PartnerOnlineTest extends Cert {
         JsonObject kept = apps.get(apps.size() - 1).getAsJsonObject();
         assertEquals("王小明", kept.get("name").getAsString());
         assertEquals("福田商圈", kept.get("businessName").getAsString());
+        assertEquals(1, kept.get("photos").getAsInt());
         RecyclerView rv = cards(list, 3);
         assertEquals(Arrays.asList("王小明", MOBILE, "福田商圈"), texts(rv.getChildAt(2)));
         assertTrue(badge(rv.getChildAt(2).findViewById(R.id.item_image), R.drawable.shenhe));

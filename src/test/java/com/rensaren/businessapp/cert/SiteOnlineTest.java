@@ -71,6 +71,7 @@ public class SiteOnlineTest extends Cert {
         waitForToast("请上传身份证照片");
         pickPhoto(form, R.id.site_idCard1);
         pickPhoto(form, R.id.site_idCard2);
+        pickPhoto(form, R.id.site_idCard1); // picked anew: replaces the first
         tap(form, R.id.title_commit);
         SiteMessageListActivity list = next(form, SiteMessageListActivity.class);
         assertTrue(form.isFinishing());
@@ -82,6 +83,7 @@ public class SiteOnlineTest extends Cert {
         assertEquals(39.98, kept.get("latitude").getAsDouble(), 1e-9);
         assertEquals(116.31, kept.get("longitude").getAsDouble(), 1e-9);
         assertEquals("北京市海淀区中关村大街1号", kept.get("address").getAsString());
+        assertEquals(2, kept.get("photos").getAsInt());
         RecyclerView rv = cards(list, 3);
         assertEquals(Arrays.asList("王小明", MOBILE, "创业园停车场"), texts(rv.getChildAt(2)));
         assertTrue(badge(rv.getChildAt(2).findViewById(R.id.item_image), R.drawable.shenhe));
