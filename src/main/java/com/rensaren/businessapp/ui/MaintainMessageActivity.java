@@ -479,6 +479,11 @@ public class MaintainMessageActivity extends BaseActivity implements RepairsMess
                         startActivity(intent);
                     }
                 });
+            }else {
+                bt1.setVisibility(View.GONE);
+                bt2.setText(bean.getStatusDesc());
+                bt2.setClickable(false);
+                bt2.setBackgroundResource(R.color.button_gray);
             }
         }
     }

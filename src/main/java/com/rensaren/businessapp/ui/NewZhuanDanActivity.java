@@ -77,7 +77,7 @@ public class NewZhuanDanActivity extends BaseActivity implements ProcessView, On
 
                     @Override
                     public void onError(Response<LzyResponse> response) {
-
+                        ToastUtil.showToast(R.string.net_error);
                     }
                 });
     }

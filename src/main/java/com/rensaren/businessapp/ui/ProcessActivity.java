@@ -266,8 +266,9 @@ public class ProcessActivity extends BaseActivity implements ProcessView, OnAddr
         List<ProcessBean.GetHandleTypeListBean> getHandleTypeList = bean.getGetHandleTypeList();
         // A null or empty result adds nothing and leaves the group collapsed.
         if (getHandleTypeList != null && getHandleTypeList.size() > 0) {
-            // The list is appended to type_child_groupArray. onChildClick reads it back by
-            // groupPosition.
+            // The list replaces the earlier one in type_child_groupArray (there is one group).
+            // onChildClick reads it back by groupPosition.
+            type_child_groupArray.clear();
             type_child_groupArray.add(getHandleTypeList);
             expandableAdapter.notifyDataSetChanged();
             typeListView.expandGroup(groupPosition, true);
