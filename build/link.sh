@@ -1,7 +1,9 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars, puts their
 # classes into target/classes, links the app's and the AARs' resources with Debian's aapt into R and into
-# target/resources.ap_ (read by Robolectric), and builds native-lib with gcc into target/native.
+# target/resources.ap_ (read by Robolectric), builds native-lib with gcc into target/native, and makes the stub
+# backend's self-signed certificate for the host names in stubs/hosts (target/stub.p12) and a trust store holding
+# just that certificate (target/stub-trust.p12, trusted by the test JVM).
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -22,3 +24,11 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
 rm -f $T/generated-sources/r/com/rensaren/businessapp/Manifest.java
 JDK=$(dirname "$(dirname "$(readlink -f "$(which javac)")")")
 gcc -shared -fPIC -I"$JDK/include" -I"$JDK/include/linux" -o $T/native/libnative-lib.so src/main/cpp/native-lib.c
+if [ stubs/hosts -nt $T/stub-trust.p12 ]; then
+    rm -f $T/stub.p12 $T/stub-trust.p12
+    SAN=$(awk '!/^#/ { for (i = 2; i <= NF; i++) print "dns:" $i }' stubs/hosts | sort -u | paste -sd, -)
+    "$JDK/bin/keytool" -genkeypair -keystore $T/stub.p12 -storepass stubpass -alias stub -keyalg RSA -keysize 2048 \
+        -validity 3650 -dname CN=stub-backend -ext "SAN=$SAN"
+    "$JDK/bin/keytool" -exportcert -keystore $T/stub.p12 -storepass stubpass -alias stub |
+        "$JDK/bin/keytool" -importcert -noprompt -keystore $T/stub-trust.p12 -storepass stubpass -alias stub
+fi

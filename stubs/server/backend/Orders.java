@@ -38,7 +38,7 @@ class Orders {
             UPLOADS.put(id + ".jpg", img.get(0));
             JsonObject o = obj("repairInfoId", id, "repairNumber", "BX" + now("yyyyMMdd") + id, "reporterId", r.uid(), "parkingId", parkingId,
                     "faultTypeId", r.num("faultTypeId"), "faultDesc", r.str("faultdesc"), "mobile", r.str("mobile"),
-                    "imgPath", "http://api.example:8893/upload/" + id + ".jpg", "createdTime", now(), "steps", new JsonArray());
+                    "imgPath", "https://api.example:8893/upload/" + id + ".jpg", "createdTime", now(), "steps", new JsonArray());
             arr("orders").add(o);
             step(o, 1, "提交报修");
             if (handler != 0) {

@@ -1,7 +1,9 @@
 /*
- * Stand-in of the app's backend server, for tests and local runs. A plain HTTP server on 127.0.0.1:
+ * Stand-in of the app's backend server, for tests and local runs. An HTTPS server on 127.0.0.1:
  * the API on port 8893 (/app/..., /af/...), the update check and apk download on 8890, the payment
- * order on 8892. It loads stubs/seed.json at start and keeps every change in memory.
+ * order on 8892. Its certificate is the self-signed one the build makes for the host names in
+ * stubs/hosts (target/stub.p12); the test JVM trusts it through target/stub-trust.p12.
+ * It loads stubs/seed.json at start and keeps every change in memory.
  * Alone: java -cp <classes>:<gson jar> backend.StubServer (prints each SMS code it "sends").
  */
 package backend;
@@ -13,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -25,6 +29,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +44,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
     interface Route {
@@ -65,7 +74,7 @@ public class StubServer {
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("stub backend on 127.0.0.1:8893, 8890, 8892");
+        System.out.println("stub backend (HTTPS) on 127.0.0.1:8893, 8890, 8892");
     }
 
     /** Starts the servers once; every call reloads the seed and forgets sessions and codes. */
@@ -82,11 +91,29 @@ public class StubServer {
             Money.routes();
         }
         if (!SERVERS.isEmpty()) return;
+        HttpsConfigurator tls = new HttpsConfigurator(tls());
         for (final int port : new int[]{8893, 8890, 8892}) {
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")), port), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.host", "127.0.0.1")), port), 0);
+            s.setHttpsConfigurator(tls);
             s.createContext("/", ex -> serve(port, ex));
             s.start();
             SERVERS.add(s);
+        }
+    }
+
+    /** TLS with the key and certificate in target/stub.p12 (made by build/link.sh). */
+    private static SSLContext tls() throws IOException {
+        char[] pass = "stubpass".toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, pass);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 

@@ -17,7 +17,7 @@ public class AliInteractorIml implements BankTiXianInteractor {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", token);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<TiXianBean>post("http://api.example:8893/app/alipayEnchashmentView")
+        OkGo.<TiXianBean>post("https://api.example:8893/app/alipayEnchashmentView")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<TiXianBean>() {
                     @Override
@@ -48,7 +48,7 @@ public class AliInteractorIml implements BankTiXianInteractor {
         hashMap.put("cash", money);
         hashMap.put("bankInfoId", bankID);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/applyForCash")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/applyForCash")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
@@ -79,7 +79,7 @@ public class AliInteractorIml implements BankTiXianInteractor {
         hashMap.put("token", tokne);
         hashMap.put("bankInfoid", bankInfoId);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/unbundling")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/unbundling")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

@@ -18,7 +18,7 @@ public class AllMoneyInteractorIml implements AllMoneyInteractor {
         map.put("pageNum", pagenum);
         map.put("token", data);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<MoneyBean>post("http://api.example:8893/app/getDetailList")
+        OkGo.<MoneyBean>post("https://api.example:8893/app/getDetailList")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<MoneyBean>() {

@@ -24,7 +24,7 @@ public class BankCardInteractorIml implements BankCardInteractor {
         map.put("smsCode", strYanZhengMa);
         map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<BankCardBean>post("http://api.example:8893/app/bindBank")
+        OkGo.<BankCardBean>post("https://api.example:8893/app/bindBank")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<BankCardBean>() {
@@ -54,7 +54,7 @@ public class BankCardInteractorIml implements BankCardInteractor {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/appRegSms")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/appRegSms")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

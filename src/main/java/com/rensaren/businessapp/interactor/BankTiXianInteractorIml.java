@@ -17,7 +17,7 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
         Map<String, Object>  map = new HashMap<>();
         map.put("token", data);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<TiXianBean>post("http://api.example:8893/app/bankEnchashmentView")
+        OkGo.<TiXianBean>post("https://api.example:8893/app/bankEnchashmentView")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<TiXianBean>() {
@@ -49,7 +49,7 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
         hashMap.put("cash", mMoney);
         hashMap.put("bankInfoId", BankID);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/applyForCash")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/applyForCash")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override
@@ -79,7 +79,7 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
         hashMap.put("token", tokne);
         hashMap.put("bankInfoid", bankInfoId);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/unbundling")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/unbundling")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

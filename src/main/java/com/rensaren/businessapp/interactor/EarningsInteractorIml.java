@@ -21,7 +21,7 @@ public class EarningsInteractorIml implements EarningsInteractor {
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<EarningsBean>post("http://api.example:8893/app/getMyIncome")
+        OkGo.<EarningsBean>post("https://api.example:8893/app/getMyIncome")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<EarningsBean>() {
                     @Override

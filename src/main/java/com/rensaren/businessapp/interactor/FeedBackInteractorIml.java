@@ -17,7 +17,7 @@ public class FeedBackInteractorIml implements FeedBackInteractor {
         map.put("token", token);
         map.put("feedContent", mFeedBackString);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/helpOrBack")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/helpOrBack")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

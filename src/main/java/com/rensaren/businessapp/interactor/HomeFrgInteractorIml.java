@@ -18,7 +18,7 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("urlType", urlType);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LoopPicBean>post("http://api.example:8893/app/getStartPageImgePath")
+        OkGo.<LoopPicBean>post("https://api.example:8893/app/getStartPageImgePath")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LoopPicBean>() {
@@ -49,7 +49,7 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
         hashMap.put("pageNum", pageNum);
         hashMap.put("token", token);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<HomeListBean>post("http://api.example:8893/app/getDynamicMessage")
+        OkGo.<HomeListBean>post("https://api.example:8893/app/getDynamicMessage")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<HomeListBean>() {
@@ -80,7 +80,7 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
         hashMap.put("token", token);
         hashMap.put("dynamicMessageid", dynamicMessageid);
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/screenInfoById")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/screenInfoById")
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {

@@ -24,7 +24,7 @@ public class LoginInteractorIml implements LoginInteractor {
         map.put("mobile", name);
         map.put("smsCode", pass);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<LoginBean>post("http://api.example:8893/app/login")
+        OkGo.<LoginBean>post("https://api.example:8893/app/login")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LoginBean>() {
                     @Override
@@ -56,7 +56,7 @@ public class LoginInteractorIml implements LoginInteractor {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<LzyResponse>post("http://api.example:8893/app/appRegSms")
+        OkGo.<LzyResponse>post("https://api.example:8893/app/appRegSms")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

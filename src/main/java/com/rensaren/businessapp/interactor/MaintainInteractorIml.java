@@ -20,7 +20,7 @@ public class MaintainInteractorIml implements MaintainInteractor {
 
         //獲取列表數據
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://api.service.example:8893/app/getAfterSaleServiceList";
+        String url = "https://api.service.example:8893/app/getAfterSaleServiceList";
         OkGo.<MaintainBean>post(url)
                 .upJson(jsonObject).execute(new JsonCallback<MaintainBean>() {
             @Override
@@ -45,7 +45,7 @@ public class MaintainInteractorIml implements MaintainInteractor {
 
     @Override
     public void requestJieDan(int repairInfoId, int status, String token, final MaintainInteractorListener listener) {
-        String url = "http://api.service.example:8893/app/receiveOrder";
+        String url = "https://api.service.example:8893/app/receiveOrder";
         Map<String, Object> params = new HashMap<>();
         params.put("repairInfoId", repairInfoId);
         params.put("token", token);
@@ -74,7 +74,7 @@ public class MaintainInteractorIml implements MaintainInteractor {
 
     @Override
     public void requestDiDa(int repairInfoId, String token, final MaintainInteractorListener listener) {
-        String url = "http://api.service.example:8893/app/arrivalSiteTime";
+        String url = "https://api.service.example:8893/app/arrivalSiteTime";
         Map<String, Object> params = new HashMap<>();
         params.put("repairInfoId", repairInfoId);
         params.put("token", token);

@@ -18,7 +18,7 @@ public class MaintainYouselfInteractorIml implements MaintainYouselfInteractor {
         params.put("solveDesc",solveDesc);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://api.service.example:8893/app/faultSolve";
+        String url = "https://api.service.example:8893/app/faultSolve";
         OkGo.<LzyResponse>post(url)
                 .upJson(jsonObject).execute(new JsonCallback<LzyResponse>() {
             @Override

@@ -20,7 +20,7 @@ public class OnlineInteractorIml implements OnlineInteractor {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://api.service.example:8893/app/getSite";
+        String url = "https://api.service.example:8893/app/getSite";
         OkGo.<ShangQuanBean>post(url).upJson(jsonObject).execute(new JsonCallback<ShangQuanBean>() {
             @Override
             public void onSuccess(Response<ShangQuanBean> response) {
@@ -44,7 +44,7 @@ public class OnlineInteractorIml implements OnlineInteractor {
 
     @Override
     public void commitMsg(String token, String name, String idCard, int bid, List<File> fileList, final OnlineInteractorrsp rsp) {
-        String url = "http://api.service.example:8893/app/onlineApplication";
+        String url = "https://api.service.example:8893/app/onlineApplication";
         OkGo.<LzyResponse>post(url)
                 .params("token", token)
                 .params("name", name)

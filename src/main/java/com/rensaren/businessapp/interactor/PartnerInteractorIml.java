@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class PartnerInteractorIml implements PartnerInteractor {
     @Override
     public void requestBean(String mobile, String name, String contractNo, String token, final PartnerInteractorListener listener) {
-        String url = "http://api.service.example:8893/app/cityPartnerCertification";
+        String url = "https://api.service.example:8893/app/cityPartnerCertification";
         Map<String,String> params = new HashMap<>();
         params.put("mobile",mobile);
         params.put("name",name);

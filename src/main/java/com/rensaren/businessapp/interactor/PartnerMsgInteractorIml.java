@@ -16,7 +16,7 @@ public class PartnerMsgInteractorIml implements PartnerMsgInteractor {
         Map<String,Object> map = new HashMap<>();
         map.put("token",token);
         JSONObject jsonObject = new JSONObject(map);
-        String url = "http://api.service.example:8893/app/queryPartner";
+        String url = "https://api.service.example:8893/app/queryPartner";
         OkGo.<PartnerMessageRsp>post(url).upJson(jsonObject).execute(new JsonCallback<PartnerMessageRsp>() {
             @Override
             public void onSuccess(Response<PartnerMessageRsp> response) {

@@ -22,7 +22,7 @@ public class ProcessInteratorIml implements ProcessInterator {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://api.service.example:8893/app/getHandleType";
+        String url = "https://api.service.example:8893/app/getHandleType";
         OkGo.<ProcessBean>post(url).upJson(jsonObject).
                 execute(new JsonCallback<ProcessBean>() {
                     @Override
@@ -48,7 +48,7 @@ public class ProcessInteratorIml implements ProcessInterator {
     @Override
     public void requestData(int type_seclect_id, String desc, String NoPiao, String zengzhi, String putong, int repairInfoId, int freeStatus, String msg, int toPersonId, final ProcessInteratorListener listener) {
         String token = SPUtils.getString(BaseApplication.getContext(), "token", "");
-        String url = "http://api.service.example:8893/app/subScheme";
+        String url = "https://api.service.example:8893/app/subScheme";
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("handleTypeId", type_seclect_id);
@@ -87,7 +87,7 @@ public class ProcessInteratorIml implements ProcessInterator {
     @Override
     public void getZhuanJieData(String token, final ProcessInteratorListener listener) {
         //获取转接数据
-        String url = "http://api.service.example:8893/app/getCityPerson";
+        String url = "https://api.service.example:8893/app/getCityPerson";
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);

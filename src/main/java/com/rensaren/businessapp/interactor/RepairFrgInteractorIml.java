@@ -21,7 +21,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
         Map<String,Object> map = new HashMap<>();
         map.put("token",token);
         JSONObject jsonObject = new JSONObject(map);
-        String url ="http://api.service.example:8893/app/toFaultRepair";
+        String url ="https://api.service.example:8893/app/toFaultRepair";
         OkGo.<RepairFrgBean>post(url).upJson(jsonObject).execute(new JsonCallback<RepairFrgBean>() {
             @Override
             public void onSuccess(Response<RepairFrgBean> response) {
@@ -48,7 +48,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
         Map<String,Object> map = new HashMap<>();
         map.put("token",token);
         JSONObject jsonObject = new JSONObject(map);
-        String url ="http://api.service.example:8893/app/toFaultRepair";
+        String url ="https://api.service.example:8893/app/toFaultRepair";
         OkGo.<RepairFrgBean>post(url).upJson(jsonObject).execute(new JsonCallback<RepairFrgBean>() {
             @Override
             public void onSuccess(Response<RepairFrgBean> response) {
@@ -75,7 +75,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
         Map<String,Object> map = new HashMap<>();
         map.put("token",token);
         JSONObject jsonObject = new JSONObject(map);
-        String url ="http://api.service.example:8893/app/toFaultRepair";
+        String url ="https://api.service.example:8893/app/toFaultRepair";
         OkGo.<RepairFrgBean>post(url).upJson(jsonObject).execute(new JsonCallback<RepairFrgBean>() {
             @Override
             public void onSuccess(Response<RepairFrgBean> response) {
@@ -101,7 +101,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
     public void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String filePath, final RepairFrgInteractorListener interactor) {
         List<File> file = new ArrayList<>();
         file.add(new File(filePath));
-        String url ="http://api.service.example:8893/app/faultRepair";
+        String url ="https://api.service.example:8893/app/faultRepair";
         OkGo.<LzyResponse>post(url)
                 .params("token", token)
                 .params("parkingId", parkingId)

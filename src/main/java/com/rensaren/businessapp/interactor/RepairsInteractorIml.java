@@ -21,7 +21,7 @@ public class RepairsInteractorIml implements RepairsInteractor {
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<RepairsBean> request = OkGo.<RepairsBean>post("http://api.example:8893/app/getRepairList")
+        PostRequest<RepairsBean> request = OkGo.<RepairsBean>post("https://api.example:8893/app/getRepairList")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<RepairsBean>() {
             @Override
@@ -54,7 +54,7 @@ public class RepairsInteractorIml implements RepairsInteractor {
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/reminder")
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("https://api.example:8893/app/reminder")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<LzyResponse>() {
             @Override
@@ -88,7 +88,7 @@ public class RepairsInteractorIml implements RepairsInteractor {
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/confirm")
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("https://api.example:8893/app/confirm")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<LzyResponse>() {
             @Override

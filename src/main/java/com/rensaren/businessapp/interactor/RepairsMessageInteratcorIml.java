@@ -20,7 +20,7 @@ public class RepairsMessageInteratcorIml implements RepairsMessage {
         params.put("repairInfoId", repairInfoId);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/arrivalSiteTime")
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("https://api.example:8893/app/arrivalSiteTime")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<LzyResponse>() {
             @Override
@@ -50,7 +50,7 @@ public class RepairsMessageInteratcorIml implements RepairsMessage {
         map.put("token",token);
         map.put("repairinfoId",reapirinfoId);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<RepairsDeatailBean> request = OkGo.<RepairsDeatailBean>post("http://api.example:8893/app/getRepairDetail")
+        PostRequest<RepairsDeatailBean> request = OkGo.<RepairsDeatailBean>post("https://api.example:8893/app/getRepairDetail")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<RepairsDeatailBean>() {
             @Override
@@ -80,7 +80,7 @@ public class RepairsMessageInteratcorIml implements RepairsMessage {
         map.put("token",token);
         map.put("repairinfoId",repairinfoId);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<RepairsDeatailBean> request = OkGo.<RepairsDeatailBean>post("http://api.example:8893/app/maintenanceProcess")
+        PostRequest<RepairsDeatailBean> request = OkGo.<RepairsDeatailBean>post("https://api.example:8893/app/maintenanceProcess")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<RepairsDeatailBean>() {
             @Override

@@ -19,7 +19,7 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         map.put("token",token);
         map.put("repairinfoId",repairinfoId);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<RepairsDetailBean1> request = OkGo.<RepairsDetailBean1>post("http://api.example:8893/app/getTobeconfirmed")
+        PostRequest<RepairsDetailBean1> request = OkGo.<RepairsDetailBean1>post("https://api.example:8893/app/getTobeconfirmed")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<RepairsDetailBean1>() {
             @Override
@@ -54,7 +54,7 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         map.put("servicePrice",servicePrice);
         map.put("useInvoice",useInvoice);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<QueRenBean> request = OkGo.<QueRenBean>post("http://api.example:8893/app/subFeedbackInfo")
+        PostRequest<QueRenBean> request = OkGo.<QueRenBean>post("https://api.example:8893/app/subFeedbackInfo")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<QueRenBean>() {
             @Override
@@ -90,7 +90,7 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         map.put("servicePrice","");
         map.put("useInvoice","");
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<QueRenBean> request = OkGo.<QueRenBean>post("http://api.example:8893/app/subFeedbackInfo")
+        PostRequest<QueRenBean> request = OkGo.<QueRenBean>post("https://api.example:8893/app/subFeedbackInfo")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<QueRenBean>() {
             @Override

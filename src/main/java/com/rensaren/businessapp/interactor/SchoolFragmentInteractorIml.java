@@ -19,7 +19,7 @@ public class SchoolFragmentInteractorIml implements SchoolFragmentInteractor {
         map.put("pageNum", page);
         JSONObject jsonObject = new JSONObject(map);
         PostRequest<VideoBean> request = OkGo
-                .<VideoBean>post("http://api.example:8893/app/getPlayInfo")
+                .<VideoBean>post("https://api.example:8893/app/getPlayInfo")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<VideoBean>() {
             @Override

@@ -22,7 +22,7 @@ public class ScoreInteractorIml implements ScoreInteractor {
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 
-        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.example:8893/app/afterSalesScore")
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("https://api.example:8893/app/afterSalesScore")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<LzyResponse>() {
             @Override

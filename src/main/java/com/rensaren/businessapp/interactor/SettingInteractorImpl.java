@@ -10,7 +10,7 @@ public class SettingInteractorImpl implements SettingInteractor {
     @Override
     public void updateVersion(String version,int appId, final onSettingInteractorFinish interactor) {
         PostRequest<UpDataBean> request = OkGo
-                .<UpDataBean>post("http://open.example:8890/app/checkForUpdate")
+                .<UpDataBean>post("https://open.example:8890/app/checkForUpdate")
                 .params("version",version)
                 .params("appId", 4)
                 .params("token", "");

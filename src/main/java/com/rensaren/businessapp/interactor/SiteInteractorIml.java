@@ -22,7 +22,7 @@ public class SiteInteractorIml implements SiteInteractor {
         JSONObject jsonObject = new JSONObject(params);
 
         PostRequest<SiteBean> request = OkGo
-                .<SiteBean>post("http://api.example:8893/app/propertyCertification")
+                .<SiteBean>post("https://api.example:8893/app/propertyCertification")
                 .upJson(jsonObject);
         request.execute(new JsonCallback<SiteBean>() {
             @Override

@@ -17,7 +17,7 @@ public class SiteMsgInteractorIml implements SiteMsgInteractor {
         Map<String, Object> map = new HashMap<>();
         map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest<SiteMessageRsp> post = OkGo.<SiteMessageRsp>post("http://api.example:8893/af/getSiteCertificationInformation").upJson(jsonObject);
+        PostRequest<SiteMessageRsp> post = OkGo.<SiteMessageRsp>post("https://api.example:8893/af/getSiteCertificationInformation").upJson(jsonObject);
         post.execute(new JsonCallback<SiteMessageRsp>() {
             @Override
             public void onSuccess(Response<SiteMessageRsp> response) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SiteOnlineInteractorIml implements SiteOnlineInteractor {
     @Override
     public void req(String token, String name, String idCard, String parkName, int industryId, double longtitude, double latitude, String addre, List<File> imgFile, final SiteOnlineInteractorRsp interactorRsp) {
-        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("http://www.app-backend.example:8893/af/siteCertification")
+        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("https://www.app-backend.example:8893/af/siteCertification")
                 .params("token", token)
                 .params("name",name)
                 .params("idNumber",idCard)
@@ -59,7 +59,7 @@ public class SiteOnlineInteractorIml implements SiteOnlineInteractor {
 
         JSONObject uploadJson = new JSONObject(params);
 
-        PostRequest<SiteOnlinTypeBean> postRequest = OkGo.<SiteOnlinTypeBean>post("http://www.app-backend.example:8893/af/getIndustryType").upJson(uploadJson);
+        PostRequest<SiteOnlinTypeBean> postRequest = OkGo.<SiteOnlinTypeBean>post("https://www.app-backend.example:8893/af/getIndustryType").upJson(uploadJson);
 
         postRequest.execute(new JsonCallback<SiteOnlinTypeBean>() {
             @Override

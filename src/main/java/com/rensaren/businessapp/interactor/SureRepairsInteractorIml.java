@@ -29,7 +29,7 @@ public class SureRepairsInteractorIml implements SureRepairsInteractor {
 
         JSONObject uploadJson = new JSONObject(params);
 
-        PostRequest<ReqOrderIdBean> postRequest = OkGo.<ReqOrderIdBean>post("http://open.app-backend.example:8892/openapi/unifiedOrder")
+        PostRequest<ReqOrderIdBean> postRequest = OkGo.<ReqOrderIdBean>post("https://open.app-backend.example:8892/openapi/unifiedOrder")
                 .upJson(uploadJson);
 
         postRequest.execute(new JsonCallback<ReqOrderIdBean>() {

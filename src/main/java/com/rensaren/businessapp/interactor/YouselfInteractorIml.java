@@ -20,7 +20,7 @@ public class YouselfInteractorIml implements YouselfInteractor {
         params.put("solveDesc",solveDesc);
         params.put("token", token);
         JSONObject uploadJson = new JSONObject(params);
-        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("http://www.app-backend.example:8893/app/cloudRepairInfo").upJson(uploadJson);
+        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("https://www.app-backend.example:8893/app/cloudRepairInfo").upJson(uploadJson);
         postRequest.execute(new JsonCallback<LzyResponse>() {
             @Override
             public void onSuccess(Response<LzyResponse> response) {

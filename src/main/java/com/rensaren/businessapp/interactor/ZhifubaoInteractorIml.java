@@ -23,7 +23,7 @@ public class ZhifubaoInteractorIml implements ZhifuBaoInteractor {
         params.put("smsCode",smsCode);
         params.put("token",token);
         JSONObject uploadJson = new JSONObject(params);
-        PostRequest<BankCardBean> postRequest = OkGo.<BankCardBean>post("http://www.app-backend.example:8893/app/bindAlipay").upJson(uploadJson);
+        PostRequest<BankCardBean> postRequest = OkGo.<BankCardBean>post("https://www.app-backend.example:8893/app/bindAlipay").upJson(uploadJson);
         postRequest.execute(new JsonCallback<BankCardBean>() {
             @Override
             public void onSuccess(Response<BankCardBean> response) {
@@ -52,7 +52,7 @@ public class ZhifubaoInteractorIml implements ZhifuBaoInteractor {
 
         JSONObject uploadJson = new JSONObject(params);
 
-        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("http://www.app-backend.example:8893/app/appRegSms")
+        PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("https://www.app-backend.example:8893/app/appRegSms")
                 .upJson(uploadJson);
 
         postRequest.execute(new JsonCallback<LzyResponse>() {

@@ -7,9 +7,9 @@ package com.rensaren.businessapp.net;
 public class Urls {
 
     // 域名
-    public static final String SERVICE = "http://www.service.example:8893/app/";              //crm        线上
+    public static final String SERVICE = "https://www.service.example:8893/app/";              //crm        线上
 
-    public static final String SERVICE_ONLINE = "http://www.service.example:8893/";           //crm-dealer-service     线上
+    public static final String SERVICE_ONLINE = "https://www.service.example:8893/";           //crm-dealer-service     线上
 
     public static final String CONFIRM = SERVICE + "confirm";
     public static final String BINNER = SERVICE + "getStartPageImgePath";
@@ -114,7 +114,7 @@ public class Urls {
     public static final String SCREENINFOBYID = SERVICE + "screenInfoById";
     //大屏详情
 
-    public static final String DownloadAPK = "http://open.service.example:8890/app/downloadApk?appId=4";
+    public static final String DownloadAPK = "https://open.service.example:8890/app/downloadApk?appId=4";
     //下载新版本APP
 
 
@@ -130,10 +130,10 @@ public class Urls {
     public static final String JIEJUEBANFA = SERVICE + "cloudRepairInfo";
     //解决办法
 
-    public static final String UPDATE_APK = "http://open.service.example:8890/app/checkForUpdate";
+    public static final String UPDATE_APK = "https://open.service.example:8890/app/checkForUpdate";
     //检查更新 APK
 
-    public static final String UNIFIEDORDER = "http://open.service.example:8892/openapi/unifiedOrder";
+    public static final String UNIFIEDORDER = "https://open.service.example:8892/openapi/unifiedOrder";
     //微信支付相关
 
     public static final String GETCITYPERSON = SERVICE + "getCityPerson";

@@ -55,7 +55,7 @@ public class NewZhuanDanActivity extends BaseActivity implements ProcessView, On
         params.put("afterPersonId", bidId);
         JSONObject jsonObject = new JSONObject(params);
 
-        OkGo.<LzyResponse>post("http://app.example:8893/app/continueOrders")
+        OkGo.<LzyResponse>post("https://app.example:8893/app/continueOrders")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<LzyResponse>() {
                     @Override

@@ -319,7 +319,7 @@ public class RepairsMessageActivity extends BaseActivity implements RepairsMessa
         params.put("repairinfoId", id);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<LzyResponse>post("http://www.service-host.example:8893/app/reminder").upJson(jsonObject).execute(new JsonCallback<LzyResponse>() {
+        OkGo.<LzyResponse>post("https://www.service-host.example:8893/app/reminder").upJson(jsonObject).execute(new JsonCallback<LzyResponse>() {
             @Override
             public void onSuccess(Response<LzyResponse> response) {
                 LzyResponse body = response.body();
@@ -348,7 +348,7 @@ public class RepairsMessageActivity extends BaseActivity implements RepairsMessa
         params.put("repairinfoId", id);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
-        OkGo.<LzyResponse>post("http://www.service-host.example:8893/app/confirm").upJson(jsonObject).execute(new JsonCallback<LzyResponse>() {
+        OkGo.<LzyResponse>post("https://www.service-host.example:8893/app/confirm").upJson(jsonObject).execute(new JsonCallback<LzyResponse>() {
             @Override
             public void onSuccess(Response<LzyResponse> response) {
                 LzyResponse body = response.body();

@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity implements SettingView {
                     @Override public void call(Boolean aBoolean) {
                         if(aBoolean){
                             UpdateManager updateManager = new UpdateManager(SettingActivity.this);
-                            String URL = "http://updates.example:8890/app/downloadApk?appId=4";
+                            String URL = "https://updates.example:8890/app/downloadApk?appId=4";
                             updateManager.checkUpdateInfo(URL,"为了您更好的体验！请您及时更新...");
                         }else {
                             ToastUtil.showToast(R.string.request_permission);

@@ -61,7 +61,7 @@ public class SplashScreen extends BaseActivity implements splashView {
     }
 
     private void checkVersion() {
-        OkGo.<UpDataBean>post("http://open.vendor.example:8890/app/checkForUpdate")
+        OkGo.<UpDataBean>post("https://open.vendor.example:8890/app/checkForUpdate")
 
                 .params("version", AndroidUtil.getVerName(BaseApplication.getContext()))
                 .params("appId",4)
@@ -113,7 +113,7 @@ public class SplashScreen extends BaseActivity implements splashView {
     @Override
     protected void initView() {
         // skipMemoryCache keeps the splash image out of Glide's memory cache.
-        Glide.with(this).load("http://www.vendor.example/images/serviceAppImg/begin.png").skipMemoryCache(true).into(imageView);
+        Glide.with(this).load("https://www.vendor.example/images/serviceAppImg/begin.png").skipMemoryCache(true).into(imageView);
     }
 
     @Override

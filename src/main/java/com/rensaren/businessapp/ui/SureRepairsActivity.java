@@ -111,7 +111,7 @@ public class SureRepairsActivity extends BaseActivity implements SureRepairsView
             map.put("token", token);
             map.put("repairinfoId", repairinfoId);
             JSONObject jsonObject = new JSONObject(map);
-            OkGo.<LzyResponse>post("http://www.app-host.example:8893/app/continueProcess")
+            OkGo.<LzyResponse>post("https://www.app-host.example:8893/app/continueProcess")
                     .upJson(jsonObject)
                     .execute(new JsonCallback<LzyResponse>() {
                         @Override

@@ -23,7 +23,7 @@ public class UpdateUtils {
     private static UIData crateUIData() {
         UIData uiData = UIData.create();
         uiData.setTitle("下载更新");
-        uiData.setDownloadUrl("http://apps.example:8890/app/downloadApk?appId=4");
+        uiData.setDownloadUrl("https://apps.example:8890/app/downloadApk?appId=4");
         uiData.setContent(BaseApplication.getContext().getString(R.string.updatecontent));
         return uiData;
     }
