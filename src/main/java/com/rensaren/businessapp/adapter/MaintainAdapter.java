@@ -63,11 +63,8 @@ public class MaintainAdapter extends RecyclerView.Adapter<MaintainAdapter.MyView
         holder.repair_dianhua.setText(mList.get(position).getMobile());
         holder.repair_danhao.setText(mList.get(position).getRepairNumber());
         holder.repair_status.setText(mList.get(position).getStatusDesc());
-        // A null description leaves maintain_desc as it was, so a recycled holder can still show
-        // the previous row's description.
-        if (mList.get(position).getFaultDesc() != null) {
-            holder.maintain_desc.setText(mList.get(position).getFaultDesc());
-        }
+        // A null description clears maintain_desc, so its hint shows.
+        holder.maintain_desc.setText(mList.get(position).getFaultDesc());
 
 
            // Each listener captures the position from bind time. The detail screen reads the id
@@ -309,9 +306,8 @@ public class MaintainAdapter extends RecyclerView.Adapter<MaintainAdapter.MyView
                             holder.bt2.setBackgroundResource(R.color.button_gray);
                         }
                 } else {
-                    // For handle types other than 1–3, only status 2 is set up. Other statuses
-                    // leave bt1/bt2 with whatever text, visibility and listener the holder was
-                    // last bound with.
+                    // For handle types other than 1–3, status 2 can be accepted; any other status
+                    // shows its description on a gray, non-clickable bt2.
                     if (mList.get(position).getStatus() == 2) {
 
                             holder.bt1.setVisibility(View.GONE);
@@ -328,6 +324,11 @@ public class MaintainAdapter extends RecyclerView.Adapter<MaintainAdapter.MyView
                                 }
                             });
 
+                    } else {
+                        holder.bt1.setVisibility(View.GONE);
+                        holder.bt2.setText(mList.get(position).getStatusDesc());
+                        holder.bt2.setClickable(false);
+                        holder.bt2.setBackgroundResource(R.color.button_gray);
                     }
 
                 }

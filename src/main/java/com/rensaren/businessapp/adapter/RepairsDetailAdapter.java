@@ -28,14 +28,15 @@ public class RepairsDetailAdapter extends RecyclerView.Adapter<RepairsDetailAdap
     }
 
     /**
-     * Appends the list and reports only the new range. For example, 3 existing rows plus 2 new
-     * ones gives notifyItemRangeInserted(3, 2). An empty list makes addAll return false, so
-     * nothing is notified.
+     * Appends the list and reports the new range and the former last row. For example, 3 existing
+     * rows plus 2 new ones gives notifyItemRangeInserted(3, 2) and notifyItemChanged(2). An empty
+     * list makes addAll return false, so nothing is notified.
      */
     public void addAll(List<RepairsDeatailBean.RepairProcessListBean> list){
         int lastIndex = this.mList.size();
         if (this.mList.addAll(list)){
             notifyItemRangeInserted(lastIndex,list.size());
+            if (lastIndex > 0) notifyItemChanged(lastIndex - 1);
         }
     }
 
@@ -62,7 +63,8 @@ public class RepairsDetailAdapter extends RecyclerView.Adapter<RepairsDetailAdap
             holder.jin_du.setText(mList.get(position).getStatusDesc());
             holder.jindu_time.setText(mList.get(position).getCreatedTime());
             // From status 4 on, a step can record a move from origName to afterName. The arrow
-            // text is set only when both names are non-null.
+            // text is set only when both names are non-null; otherwise the row shows none.
+            holder.zhuan.setText("");
             if (mList.get(position).getStatus()>= 4){
                 if (mList.get(position).getOrigName()!=null && mList.get(position).getAfterName()!=null ){
                     String afterName = mList.get(position).getAfterName();
@@ -73,6 +75,8 @@ public class RepairsDetailAdapter extends RecyclerView.Adapter<RepairsDetailAdap
             // The last row hides its connector line so the timeline stops at the final step.
             if (mList.size()-1 == position){
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
 
         }

@@ -28,14 +28,15 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
     }
 
     /**
-     * Appends the list and notifies only the inserted range, starting at the old size. For
-     * example, 5 rows plus 1 new one gives (5, 1). Nothing is notified when addAll reports no
-     * change.
+     * Appends the list and notifies the inserted range, starting at the old size, and the former
+     * last row. For example, 5 rows plus 1 new one gives (5, 1) and row 4 changed. Nothing is
+     * notified when addAll reports no change.
      */
     public void addAll(List<RepairsDetailBean1.RepairProcessListBean> list){
         int lastIndex = this.mList.size();
         if (this.mList.addAll(list)){
             notifyItemRangeInserted(lastIndex,list.size());
+            if (lastIndex > 0) notifyItemChanged(lastIndex - 1);
         }
     }
 
@@ -53,6 +54,7 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
             holder.jindu_time.setText(mList.get(position).getCreatedTime());
             // Only steps with status 4 or higher show the origName-->afterName transfer, and only
             // when both names are present.
+            holder.zhuan.setText("");
             if (mList.get(position).getStatus()>= 4){
                 if (mList.get(position).getOrigName()!=null && mList.get(position).getAfterName()!=null ){
                     String afterName = mList.get(position).getAfterName();
@@ -63,6 +65,8 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
             // Hides the connector line under the final step so the timeline ends there.
             if (mList.size()-1 == position){
                 holder.line.setVisibility(View.GONE);
+            } else {
+                holder.line.setVisibility(View.VISIBLE);
             }
 
         }

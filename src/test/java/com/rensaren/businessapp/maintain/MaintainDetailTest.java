@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.MaintainActivity;
 import com.rensaren.businessapp.ui.MaintainMessageActivity;
@@ -78,6 +79,26 @@ public class MaintainDetailTest extends MaintScreens {
 
         open(MaintainMessageActivity.class, detail(999));
         waitForToast("订单不存在");
+    }
+
+    @Test
+    public void aTransferStepKeepsItsNamesToItselfWhenTheStepsReload() {
+        JsonObject transfer = new JsonObject();
+        transfer.addProperty("status", 4);
+        transfer.addProperty("statusDesc", "转单");
+        transfer.addProperty("createdTime", "2024-06-11 13:00:00");
+        transfer.addProperty("origName", "李四");
+        transfer.addProperty("afterName", "张三");
+        order(203).getAsJsonArray("steps").add(transfer);
+        MaintainMessageActivity d = open(MaintainMessageActivity.class, detail(203));
+        answered();
+        tap(d, R.id.bt2);
+        RecyclerView steps = (RecyclerView) d.findViewById(R.id.message_recycler);
+        waitFor(() -> steps.getAdapter().getItemCount() == 7);
+        layout(d);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i == 5, texts(steps.getChildAt(i)).contains("李四-->张三"));
+        }
     }
 
     static Intent detail(int id) {

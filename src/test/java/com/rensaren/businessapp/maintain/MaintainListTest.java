@@ -85,9 +85,12 @@ public class MaintainListTest extends MaintScreens {
         order(203).addProperty("status", 5);
         tap(row(a, 3).findViewById(R.id.bt2));
         waitForToast("订单状态已变更,请刷新后重试");
+        order(201).addProperty("status", 9); // the reporter solved 201 himself before it had a handling type
         ((LRecyclerView) a.findViewById(R.id.repairs_list)).refresh();
         waitFor(() -> "故障解决".equals(text(row(a, 3), R.id.bt2)));
         assertEquals("维修中", text(row(a, 3), R.id.repair_status));
+        assertEquals("已关闭", text(row(a, 5), R.id.bt2));
+        assertFalse(row(a, 5).findViewById(R.id.bt2).isClickable());
     }
 
     @Test
