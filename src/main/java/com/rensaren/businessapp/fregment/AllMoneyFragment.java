@@ -148,6 +148,8 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
             SPUtils.clearByKey("token",BaseApplication.getContext());
         } else {
             ToastUtil.showStringToast(errMsg);
+            // A failed page is asked again by the next load-more, not skipped.
+            if (mCurrent > 0) mCurrent -= 1;
             // The list must be told the request finished, even on failure, or the header or footer
             // stays in its loading state.
             mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -157,6 +159,8 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
 
     @Override
     public void showNetWorkConnectError() {
+        // A failed page is asked again by the next load-more, not skipped.
+        if (mCurrent > 0) mCurrent -= 1;
         ToastUtil.showToast(R.string.net_error);
         mRecyclerView.refreshComplete(REQUEST_COUNT);
         notifyDataSetChanged();

@@ -156,6 +156,8 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
             SPUtils.clearByKey("token",BaseApplication.getContext());
         }else {
             ToastUtil.showStringToast(errMsg);
+            // A failed page is asked again by the next load-more, not skipped.
+            if (mCurrent > 0) mCurrent -= 1;
             mRecyclerView.refreshComplete(REQUEST_COUNT);
             notifyDataSetChanged();
         }
@@ -163,6 +165,8 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
 
     @Override
     public void showNetWorkConnectError() {
+        // A failed page is asked again by the next load-more, not skipped.
+        if (mCurrent > 0) mCurrent -= 1;
         ToastUtil.showToast(R.string.net_error);
         mRecyclerView.refreshComplete(REQUEST_COUNT);
         notifyDataSetChanged();
@@ -191,10 +195,9 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
     }
 
     public void requestData(int mCurrent) {
-        // The indicator is ended right after the request is sent, before any response arrives.
+        // The indicator is ended by the response callbacks, so no load-more starts while a page
+        // is on its way.
         presenterIml.RequestData(token, 1, mCurrent);
-        mRecyclerView.refreshComplete(REQUEST_COUNT);
-        //记得要通知停止刷新
         notifyDataSetChanged();
 
     }

@@ -37,7 +37,7 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
     //当前加载项数量
     private int mCurrentCounter = 0;
     /**
-     * Passed to refreshComplete after every request and every response.
+     * Passed to refreshComplete after every response.
      */
     private static final int REQUEST_COUNT = 10;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
@@ -171,6 +171,8 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
             SPUtils.clearByKey("token",BaseApplication.getContext());
         }else {
             ToastUtil.showStringToast(errMsg);
+            // A failed page is asked again by the next load-more, not skipped.
+            if (mCurrent > 0) mCurrent -= 1;
             mRecyclerView.refreshComplete(REQUEST_COUNT);
             notifyDataSetChanged();
         }
@@ -179,6 +181,8 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
 
     @Override
     public void showNetWorkConnectError() {
+        // A failed page is asked again by the next load-more, not skipped.
+        if (mCurrent > 0) mCurrent -= 1;
         ToastUtil.showToast(R.string.net_error);
         mRecyclerView.refreshComplete(REQUEST_COUNT);
         notifyDataSetChanged();
@@ -209,9 +213,8 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
 
     public void requestData(int page){
         presenterIml.RequestData(token,2,page);
-        // The header and footer are reset right after RequestData returns; the response callbacks
-        // reset them again.
-        mRecyclerView.refreshComplete(REQUEST_COUNT);
+        // The header and footer are reset by the response callbacks, so no load-more starts while
+        // a page is on its way.
         notifyDataSetChanged();
     }
 }

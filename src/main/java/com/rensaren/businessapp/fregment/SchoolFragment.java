@@ -183,6 +183,8 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
             SPUtils.clearByKey("token",BaseApplication.getContext());
         }else {
             ToastUtil.showStringToast(msg);
+            // A failed page is asked again by the next load-more, not skipped.
+            if (mCurrent > 0) mCurrent -= 1;
             // Ends the header or footer loading state so the list accepts another refresh or
             // load-more.
             mRecyclerView.refreshComplete(REQUEST_COUNT);
@@ -193,6 +195,8 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
 
     @Override
     public void showNetWorkConnectError() {
+        // A failed page is asked again by the next load-more, not skipped.
+        if (mCurrent > 0) mCurrent -= 1;
         ToastUtil.showToast(R.string.net_error);
         mRecyclerView.refreshComplete(REQUEST_COUNT);
         notifyDataSetChanged();

@@ -2,12 +2,15 @@ package com.rensaren.businessapp.money;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonElement;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.BankTiXianActivity;
@@ -120,6 +123,39 @@ public class EarningsJobTest extends MoneyScreens {
         assertEquals("+21.00", rows(again, 0, 10).get(0).get(1));
         list(again, 0).scrollBy(0, 100000);
         rows(again, 0, 20);
+    }
+
+    @Test
+    public void detailsAskAPageOnceWhileItLoadsAndAgainAfterItFailed() throws Exception {
+        JobSupport.signIn(JobSupport.MOBILE);
+        for (int d = 1; d <= 21; d++) {
+            record(1, 1, d, String.format("2024-07-%02d 09:00:00", d), "");
+            record(1, 2, d, String.format("2024-07-%02d 10:00:00", d), "");
+        }
+        EarningsMessageActivity m = open(EarningsMessageActivity.class);
+        // 全部 holds 46 records (its 30th is the income of 7 July), 收入 24, 支出 22
+        for (int page = 0; page < 3; page++) {
+            ((ViewPager) m.findViewById(R.id.pager)).setCurrentItem(page);
+            rows(m, page, 10);
+            RecyclerView list = list(m, page);
+            list.scrollBy(0, 100000);
+            list.scrollBy(0, -100); // back and down again while the page loads
+            list.scrollBy(0, 100000);
+            JobSupport.waitForReplies();
+            rows(m, page, 20);
+            JsonElement records = StubServer.data().remove("records");
+            list.scrollBy(0, 100000);
+            JobSupport.waitForReplies();
+            StubServer.data().add("records", records);
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+            JobSupport.waitForReplies();
+            rows(m, page, new int[]{30, 24, 22}[page]);
+            if (page == 0) {
+                list.scrollBy(0, 100000);
+                assertEquals("+7.00", texts(list.getChildAt(list.getChildCount() - 1)).get(1));
+            }
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.widget.VideoView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonElement;
+import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.MainActivity;
 import com.rensaren.businessapp.ui.VideoActivity;
@@ -45,5 +47,22 @@ public class SchoolTabTest extends StartSupport {
         VideoView player = first(video.getWindow().getDecorView(), VideoView.class);
         assertEquals(url, shadowOf(player).getVideoURIString());
         assertTrue(player.isPlaying());
+    }
+
+    /** A page of videos that failed to load is asked again at the next scroll to the end, not skipped. */
+    @Test
+    public void aFailedPageIsAskedAgain() throws Exception {
+        MainActivity main = open(false);
+        tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
+        final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        JsonElement videos = StubServer.data().remove("videos");
+        list.scrollBy(0, 100000);
+        JobSupport.waitForReplies();
+        StubServer.data().add("videos", videos);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        JobSupport.waitForReplies();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
