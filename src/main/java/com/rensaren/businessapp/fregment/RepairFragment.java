@@ -420,8 +420,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
         } else {
             List<RepairFrgBean.ParkingListBean> parkingList = bean.getParkingList();
-            // Appended; the adapter matches child lists to groups by index.
-            childArray.add(parkingList);
+            // Replaces the group's list; the adapter matches child lists to groups by index.
+            if (childArray.size() > groupPosition) childArray.remove(groupPosition);
+            childArray.add(groupPosition, parkingList);
             expandableAdapter.notifyDataSetChanged();
             // Expanded only after notifying, so the adapter already reports the children.
             stop_list.expandGroup(groupPosition, true);
@@ -451,7 +452,8 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
         } else {
             List<RepairFrgBean.FaultTypeListBean> listBeen = bean.getFaultTypeList();
-            type_childArray.add(listBeen);
+            if (type_childArray.size() > groupPosition) type_childArray.remove(groupPosition);
+            type_childArray.add(groupPosition, listBeen);
             type_expandableAdapter.notifyDataSetChanged();
             type_list.expandGroup(groupPosition, true);
         }
@@ -540,15 +542,13 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(getActivity(),
-                                    new String[]{permission},
-                                    requestCode);
+                            requestPermissions(new String[]{permission}, requestCode);
                         }
                     })
                     .setNegativeButton(R.string.mis_permission_dialog_cancel, null)
                     .create().show();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         }
 
     }
@@ -595,7 +595,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
                     photoURI = FileProvider.getUriForFile(getActivity(),
                             "com.rensaren.businessapp.FileProvider", photoPath);//与清单文件对应
                     intentFromCapture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intentFromCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intentFromCapture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 
                 } else {

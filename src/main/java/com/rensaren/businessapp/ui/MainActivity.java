@@ -131,6 +131,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Passes the answers to the fragments' own requests on, e.g. RepairFragment's.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE_PERMISSION:
                 // An empty grantResults means the request was interrupted, and it is treated as a

@@ -1,9 +1,11 @@
 package com.rensaren.businessapp.repair;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -113,8 +115,12 @@ public class FaultReportTest extends RepairTestBase {
         assertTrue(choose(R.id.type_expandableListView, 2).containsAll(asList("道闸不起杆", "车牌识别错误", "显示屏故障")));
         assertTrue(texts(form).containsAll(asList("万达广场停车场", "显示屏故障")));
 
-        // The gallery, through the picker stand-in, which asks the system for an image.
+        // The gallery, through the picker stand-in, which asks the system for an image; storage is granted when asked.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         pickItem(main, 1);
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         Activity picker = open(MultiImageSelectorActivity.class, pick.intent);
         ShadowActivity.IntentForResult get = shadowOf(picker).getNextStartedActivityForResult();
