@@ -41,7 +41,6 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     private DataAdapter dataAdapter = null;
     private ArrayList<VideoBean.PointPlayInfosBean> pointPlayInfos = new ArrayList<>();
-    private static String title;
     private SchoolFragmentPresenterIml presenterIml;
     private String token;
 
@@ -51,12 +50,15 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
     @Bind(R.id.school_recycler)
     LRecyclerView mRecyclerView;
     /**
-     * Stores the name in a static field that initView reads for the title, so the last name passed
-     * is the one every instance shows.
+     * Stores the name in the arguments that initView reads for the title, so each instance keeps
+     * its own, also when the system recreates it.
      */
     public static SchoolFragment newInstance(String name) {
-        title=name;
-        return new SchoolFragment();
+        SchoolFragment fragment = new SchoolFragment();
+        Bundle args = new Bundle();
+        args.putString("title", name);
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     protected void initData() {
@@ -75,7 +77,7 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        textView.setText(title);
+        textView.setText(getArguments().getString("title"));
         dataAdapter = new DataAdapter(mActivity);
         // ResponseVideo reassigns pointPlayInfos, so new rows reach the adapter only through
         // addItems.
