@@ -84,12 +84,6 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     private List<RepairFrgBean.ParkingListBean> parkingList = new ArrayList<>();
     private List<RepairFrgBean.FaultTypeListBean> faultTypeList = new ArrayList<>();
-    /**
-     * Static, so every RepairFragment shares it. newInstance writes it and initView reads it, so
-     * the last newInstance call before a view is built decides the title shown.
-     */
-    private static String title;//标题内容
-
     @Bind(R.id.tv_title)
     TextView tv_title;//标题
     @Bind(R.id.repair_phone)
@@ -158,7 +152,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        tv_title.setText(title);
+        tv_title.setText(getArguments().getString("title"));
         titleCommit.setVisibility(View.VISIBLE);
 
         // The adapters are built from these lists, so the lists must exist first.
@@ -325,11 +319,15 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     }
 
     /**
-     * Writes the shared static title before the instance exists; see title.
+     * Keeps the title in the arguments that initView reads, so each instance keeps its own, also
+     * when the system recreates it.
      */
     public static RepairFragment newInstance(String fragmentTitle) {
-        title = fragmentTitle;
-        return new RepairFragment();
+        RepairFragment fragment = new RepairFragment();
+        Bundle args = new Bundle();
+        args.putString("title", fragmentTitle);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -420,8 +418,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
         } else {
             List<RepairFrgBean.ParkingListBean> parkingList = bean.getParkingList();
-            // Appended; the adapter matches child lists to groups by index.
-            childArray.add(parkingList);
+            // Replaces the group's list; the adapter matches child lists to groups by index.
+            if (childArray.size() > groupPosition) childArray.remove(groupPosition);
+            childArray.add(groupPosition, parkingList);
             expandableAdapter.notifyDataSetChanged();
             // Expanded only after notifying, so the adapter already reports the children.
             stop_list.expandGroup(groupPosition, true);
@@ -451,7 +450,8 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
         } else {
             List<RepairFrgBean.FaultTypeListBean> listBeen = bean.getFaultTypeList();
-            type_childArray.add(listBeen);
+            if (type_childArray.size() > groupPosition) type_childArray.remove(groupPosition);
+            type_childArray.add(groupPosition, listBeen);
             type_expandableAdapter.notifyDataSetChanged();
             type_list.expandGroup(groupPosition, true);
         }
@@ -540,15 +540,13 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(getActivity(),
-                                    new String[]{permission},
-                                    requestCode);
+                            requestPermissions(new String[]{permission}, requestCode);
                         }
                     })
                     .setNegativeButton(R.string.mis_permission_dialog_cancel, null)
                     .create().show();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{permission}, requestCode);
+            requestPermissions(new String[]{permission}, requestCode);
         }
 
     }
@@ -595,7 +593,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
                     photoURI = FileProvider.getUriForFile(getActivity(),
                             "com.rensaren.businessapp.FileProvider", photoPath);//与清单文件对应
                     intentFromCapture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intentFromCapture.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intentFromCapture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
 
                 } else {
