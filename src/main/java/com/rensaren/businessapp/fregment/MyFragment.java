@@ -26,6 +26,11 @@ import com.rensaren.businessapp.utils.SPUtils;
 public class MyFragment extends BaseFragment{
 
     /**
+     * 标题文字
+     */
+    private static String title;
+
+    /**
      * 标题
      */
     @Bind(R.id.tv_title)
@@ -118,14 +123,12 @@ public class MyFragment extends BaseFragment{
     }
 
     /**
-     * The title is kept in the fragment's arguments, so each instance keeps its own, also when
-     * the system recreates it.
+     * title is static, so every MyFragment shows the title from the latest newInstance call; it is
+     * not kept in the fragment's arguments.
      */
     public static MyFragment newInstance(String tile){
+        title = tile;
         MyFragment my = new MyFragment();
-        Bundle args = new Bundle();
-        args.putString("title", tile);
-        my.setArguments(args);
         return my;
     }
 
@@ -144,8 +147,9 @@ public class MyFragment extends BaseFragment{
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // Uses the title newInstance put in the arguments.
-        textTitle.setText(getArguments().getString("title"));
+        // Uses the static title set by newInstance; if newInstance was never called, title is null
+        // and the TextView shows nothing.
+        textTitle.setText(title);
     }
 
 }

@@ -84,6 +84,12 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     private List<RepairFrgBean.ParkingListBean> parkingList = new ArrayList<>();
     private List<RepairFrgBean.FaultTypeListBean> faultTypeList = new ArrayList<>();
+    /**
+     * Static, so every RepairFragment shares it. newInstance writes it and initView reads it, so
+     * the last newInstance call before a view is built decides the title shown.
+     */
+    private static String title;//标题内容
+
     @Bind(R.id.tv_title)
     TextView tv_title;//标题
     @Bind(R.id.repair_phone)
@@ -152,7 +158,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        tv_title.setText(getArguments().getString("title"));
+        tv_title.setText(title);
         titleCommit.setVisibility(View.VISIBLE);
 
         // The adapters are built from these lists, so the lists must exist first.
@@ -319,15 +325,11 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     }
 
     /**
-     * Keeps the title in the arguments that initView reads, so each instance keeps its own, also
-     * when the system recreates it.
+     * Writes the shared static title before the instance exists; see title.
      */
     public static RepairFragment newInstance(String fragmentTitle) {
-        RepairFragment fragment = new RepairFragment();
-        Bundle args = new Bundle();
-        args.putString("title", fragmentTitle);
-        fragment.setArguments(args);
-        return fragment;
+        title = fragmentTitle;
+        return new RepairFragment();
     }
 
     @Override

@@ -41,6 +41,7 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
     private LRecyclerViewAdapter lRecyclerViewAdapter;
     private DataAdapter dataAdapter = null;
     private ArrayList<VideoBean.PointPlayInfosBean> pointPlayInfos = new ArrayList<>();
+    private static String title;
     private SchoolFragmentPresenterIml presenterIml;
     private String token;
 
@@ -50,15 +51,12 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
     @Bind(R.id.school_recycler)
     LRecyclerView mRecyclerView;
     /**
-     * Stores the name in the arguments that initView reads for the title, so each instance keeps
-     * its own, also when the system recreates it.
+     * Stores the name in a static field that initView reads for the title, so the last name passed
+     * is the one every instance shows.
      */
     public static SchoolFragment newInstance(String name) {
-        SchoolFragment fragment = new SchoolFragment();
-        Bundle args = new Bundle();
-        args.putString("title", name);
-        fragment.setArguments(args);
-        return fragment;
+        title=name;
+        return new SchoolFragment();
     }
     @Override
     protected void initData() {
@@ -77,7 +75,7 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        textView.setText(getArguments().getString("title"));
+        textView.setText(title);
         dataAdapter = new DataAdapter(mActivity);
         // ResponseVideo reassigns pointPlayInfos, so new rows reach the adapter only through
         // addItems.
