@@ -116,9 +116,15 @@ public class SureRepairsActivity extends BaseActivity implements SureRepairsView
                     .execute(new JsonCallback<LzyResponse>() {
                         @Override
                         public void onSuccess(Response<LzyResponse> response) {
-                            EventBus.getDefault().post("scoreSuccess");
-                            AppManager.getAppManager().finishActivity();
-                            Toast.makeText(SureRepairsActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                            LzyResponse body = response.body();
+                            if (body != null && body.result == 0) {
+                                EventBus.getDefault().post("scoreSuccess");
+                                AppManager.getAppManager().finishActivity();
+                                Toast.makeText(SureRepairsActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+                            } else if (body != null) {
+                                // A refusal (a session that ended, an order that moved on) is shown, not a success.
+                                showFailed(body.result, body.strError);
+                            }
                         }
 
                         @Override

@@ -27,6 +27,7 @@ import static com.rensaren.businessapp.JobSupport.waitFor;
 import static com.rensaren.businessapp.JobSupport.waitForToast;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +187,18 @@ public class QuoteAndPaymentTest extends RepairTestBase {
         open(WXPayEntryActivity.class, weChatAnswer().putExtra("wx_resp_errcode", 0)); // WeChat answers paid
         waitForToast("支付成功");
         assertEquals(4, status(202));
+    }
+
+    /** Paid, but the order has moved on meanwhile: the server's refusal shows, not a success. */
+    @Test
+    public void aRefusedContinueIsNotShownAsPaid() throws Exception {
+        signIn("13800000004");
+        SureRepairsActivity pay = open(SureRepairsActivity.class, confirm(202));
+        tap(pay, R.id.wchart);
+        Intent answer = weChatAnswer().putExtra("wx_resp_errcode", 0);
+        order(202).addProperty("status", 9);
+        open(WXPayEntryActivity.class, answer);
+        waitForToast("订单状态已变更,请刷新后重试");
+        assertFalse(pay.isFinishing());
     }
 }
