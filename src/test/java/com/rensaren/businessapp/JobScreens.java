@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +47,17 @@ public abstract class JobScreens {
             }
         }
         opened.clear();
+    }
+
+    /** Scrolls the list to its end while the stub lacks its data under key, so that page fails, then again with it back. */
+    public static void failThenLoadMore(RecyclerView list, String key) {
+        JsonElement data = StubServer.data().remove(key);
+        list.scrollBy(0, 100000);
+        JobSupport.waitForReplies();
+        StubServer.data().add(key, data);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        JobSupport.waitForReplies();
     }
 
     public <T extends Activity> T open(Class<T> cls, Intent intent) {

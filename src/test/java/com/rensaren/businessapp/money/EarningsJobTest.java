@@ -10,7 +10,6 @@ import android.widget.ExpandableListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.JsonElement;
 import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.BankTiXianActivity;
@@ -143,13 +142,7 @@ public class EarningsJobTest extends MoneyScreens {
             list.scrollBy(0, 100000);
             JobSupport.waitForReplies();
             rows(m, page, 20);
-            JsonElement records = StubServer.data().remove("records");
-            list.scrollBy(0, 100000);
-            JobSupport.waitForReplies();
-            StubServer.data().add("records", records);
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 100000);
-            JobSupport.waitForReplies();
+            failThenLoadMore(list, "records");
             rows(m, page, new int[]{30, 24, 22}[page]);
             if (page == 0) {
                 list.scrollBy(0, 100000);

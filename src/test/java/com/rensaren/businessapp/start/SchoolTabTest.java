@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.widget.VideoView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.google.gson.JsonElement;
-import com.rensaren.businessapp.JobSupport;
 import com.rensaren.businessapp.R;
 import com.rensaren.businessapp.ui.MainActivity;
 import com.rensaren.businessapp.ui.VideoActivity;
@@ -56,13 +54,7 @@ public class SchoolTabTest extends StartSupport {
         tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
         final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        JsonElement videos = StubServer.data().remove("videos");
-        list.scrollBy(0, 100000);
-        JobSupport.waitForReplies();
-        StubServer.data().add("videos", videos);
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
-        JobSupport.waitForReplies();
+        failThenLoadMore(list, "videos");
         assertEquals(12, list.getAdapter().getItemCount());
     }
 }
