@@ -127,12 +127,12 @@ public class NewZhuanDanActivity extends BaseActivity implements ProcessView, On
 
     @Override
     public void showFailed(int errCode, String errMsg) {
-
+        ToastUtil.showStringToast(errMsg);
     }
 
     @Override
     public void showNetWorkConnectError() {
-
+        ToastUtil.showToast(R.string.net_error);
     }
 
     @Override
