@@ -29,9 +29,7 @@ public class SchoolTabTest extends StartSupport {
     @Test
     public void pagesVideosAndPlaysTheOneTapped() throws Exception {
         MainActivity main = open(false);
-        tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
-        final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        LRecyclerView list = schoolList(main);
         assertEquals(Arrays.asList("道闸日常维护与保养(1)", "刘工", "2024-05-01"), texts(row(list, 0)));
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
@@ -50,11 +48,16 @@ public class SchoolTabTest extends StartSupport {
     /** A page of videos that failed to load is asked again at the next scroll to the end, not skipped. */
     @Test
     public void aFailedPageIsAskedAgain() throws Exception {
-        MainActivity main = open(false);
-        tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
-        final LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        LRecyclerView list = schoolList(open(false));
         failThenLoadMore(list, "videos");
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** The school tab's list, once it shows its first page of ten. */
+    private LRecyclerView schoolList(MainActivity main) {
+        tap(main.findViewById(R.id.bottom_navigation_bar), "学院");
+        LRecyclerView list = (LRecyclerView) main.findViewById(R.id.school_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        return list;
     }
 }
