@@ -6,6 +6,6 @@ public interface BankTiXianPreseter extends BasePresenter {
 
     void RequsetTiXian(String tokne, int cash, int bankInfoId);
 
-    void RequestJieBang(String tokne, int id);
+    void RequestJieBang(String tokne, int bankInfoId);
 
 }

@@ -28,27 +28,27 @@ public class MaintainPresenterIml implements MaintainPresenter,MaintainInteracto
     }
 
     @Override
-    public void requestData(int type, String toekn) {
+    public void requestData(int pageNum, String toekn) {
         // With no view, no request is sent and no progress indicator appears.
         if(view != null){
             view.showProgress();
-            interactorIml.requestData(type,toekn,this);
+            interactorIml.requestData(pageNum,toekn,this);
         }
     }
 
     @Override
-    public void requestJieDan(int orderid, int maintenanceStatus, String token) {
+    public void requestJieDan(int repairInfoId, int maintenanceStatus, String token) {
         if(view != null){
             view.showProgress();
-            interactorIml.requestJieDan(orderid,maintenanceStatus,token,this);
+            interactorIml.requestJieDan(repairInfoId,maintenanceStatus,token,this);
         }
     }
 
     @Override
-    public void requestDiDa(int orderId, String toekn) {
+    public void requestDiDa(int repairInfoId, String toekn) {
         if(view != null){
             view.showProgress();
-            interactorIml.requestDiDa(orderId,toekn,this);
+            interactorIml.requestDiDa(repairInfoId,toekn,this);
         }
     }
 

@@ -4,5 +4,5 @@ public interface PartnerPresenter extends BasePresenter{
     /**
      * Values are forwarded as given; none is checked for null or empty.
      */
-    void requestBean(String name,String phone,String address,String mToken);
+    void requestBean(String mobile,String name,String contractNo,String token);
 }

@@ -24,12 +24,12 @@ public class PartnerPresenterIml implements PartnerPresenter,PartnerInteractor.P
     }
 
     @Override
-    public void requestBean(String name,String phone,String address,String mToken) {
+    public void requestBean(String mobile,String name,String contractNo,String token) {
         // Progress is shown only when the request goes out; the callbacks below are the only
         // places that hide it.
         if(view != null){
             view.showProgress();
-            interactorIml.requestBean(name,phone,address,mToken,this);
+            interactorIml.requestBean(mobile,name,contractNo,token,this);
         }
     }
 

@@ -31,18 +31,18 @@ public class ProcessPresenterIml implements ProcessPresenter, ProcessInterator.P
     }
 
     @Override
-    public void LoadData(int position) {
+    public void LoadData(int groupPosition) {
         if (view != null) {
             view.showProgress();
-            interatorIml.loadDdata(position, this);
+            interatorIml.loadDdata(groupPosition, this);
         }
     }
 
     @Override
-    public void requestData(int type_seclect_id, String desc, String VIPCode, String InvoiveText, String InvoiveCode, int RepairId, int selectedAccount, String freeDesc, int acount) {
+    public void requestData(int type_seclect_id, String desc, String NoPiao, String zengzhi, String putong, int repairInfoId, int freeStatus, String freeDesc, int toPersonId) {
         if (view != null) {
             view.showProgress();
-            interatorIml.requestData(type_seclect_id, desc, VIPCode, InvoiveText, InvoiveCode, RepairId, selectedAccount, freeDesc, acount, this);
+            interatorIml.requestData(type_seclect_id, desc, NoPiao, zengzhi, putong, repairInfoId, freeStatus, freeDesc, toPersonId, this);
         }
     }
 
@@ -79,10 +79,10 @@ public class ProcessPresenterIml implements ProcessPresenter, ProcessInterator.P
     }
 
     @Override
-    public void onSuccessBean(ProcessBean processBean, int derPosition) {
+    public void onSuccessBean(ProcessBean processBean, int groupPosition) {
         if (view != null) {
             view.hideProgress();
-            view.showBean(processBean, derPosition);
+            view.showBean(processBean, groupPosition);
         }
     }
 

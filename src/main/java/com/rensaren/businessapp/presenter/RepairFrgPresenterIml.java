@@ -60,8 +60,8 @@ public class RepairFrgPresenterIml implements RepairFrgPresenter,RepairFrgIntera
     }
 
     /**
-     * The position comes from the interactor, not from the request arguments, and is passed to the
-     * view unchanged.
+     * The position is the groupPosition the request was made with, handed back by the interactor
+     * and passed to the view unchanged.
      */
     @Override
     public void RspType(RepairFrgBean bean,int position) {
@@ -91,18 +91,18 @@ public class RepairFrgPresenterIml implements RepairFrgPresenter,RepairFrgIntera
     }
 
     @Override
-    public void RequestDataStop(String token,int repairId) {
+    public void RequestDataStop(String token,int groupPosition) {
         if(view != null){
             view.showProgress();
-            interactorIml.RequestDataStop(token,repairId,this);
+            interactorIml.RequestDataStop(token,groupPosition,this);
         }
     }
 
     @Override
-    public void RequestDataType(String token,int repairId) {
+    public void RequestDataType(String token,int groupPosition) {
         if(view != null){
             view.showProgress();
-            interactorIml.RequestDataType(token,repairId,this);
+            interactorIml.RequestDataType(token,groupPosition,this);
         }
     }
 

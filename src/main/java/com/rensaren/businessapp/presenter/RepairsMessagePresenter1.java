@@ -15,20 +15,20 @@ public interface RepairsMessagePresenter1 extends BasePresenter{
     /**
      * 平台停车第3步（点击“确定修理”）
      * @param token
-     * @param usterId
+     * @param confirm
      * @param invoice
-     * @param invoiceContent
+     * @param invoiceNumber
      * @param repairInfoId
      * @param servicePrice
-     * @param useFreeMaintenance
+     * @param useInvoice
      */
-    void sureDingDan(String token, int usterId, String invoice, String invoiceContent, int repairInfoId, int servicePrice, int useFreeMaintenance);
+    void sureDingDan(String token, int confirm, String invoice, String invoiceNumber, int repairInfoId, int servicePrice, int useInvoice);
 
     /**
      * 平台停车第4步（点击“自己修”）
      * @param token
-     * @param orderId
-     * @param chooseTruckRepair
+     * @param confirm
+     * @param repairInfoId
      */
-    void bySelf(String token, int orderId, int chooseTruckRepair);
+    void bySelf(String token, int confirm, int repairInfoId);
 }

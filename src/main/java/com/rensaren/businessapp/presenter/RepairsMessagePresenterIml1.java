@@ -77,19 +77,19 @@ public class RepairsMessagePresenterIml1 implements RepairsMessagePresenter1,Rep
      * All seven arguments go to the interactor in the declared order; nothing is checked here.
      */
     @Override
-    public void sureDingDan(String token, int usterId, String invoice, String invoiceContent, int repairInfoId, int servicePrice, int useFreeMaintenance) {
+    public void sureDingDan(String token, int confirm, String invoice, String invoiceNumber, int repairInfoId, int servicePrice, int useInvoice) {
         if(view != null){
             view.showProgress();
-            interatcorIml.sureDingDan(token,usterId,invoice,invoiceContent,repairInfoId,servicePrice,useFreeMaintenance,this);
+            interatcorIml.sureDingDan(token,confirm,invoice,invoiceNumber,repairInfoId,servicePrice,useInvoice,this);
         }
     }
 
     @Override
-    public void bySelf(String token, int orderId, int chooseTruckRepair) {
+    public void bySelf(String token, int confirm, int repairInfoId) {
         // Without a view, no request is sent and no progress shows.
         if(view != null){
             view.showProgress();
-            interatcorIml.bySelf(token,orderId,chooseTruckRepair,this);
+            interatcorIml.bySelf(token,confirm,repairInfoId,this);
         }
     }
 }

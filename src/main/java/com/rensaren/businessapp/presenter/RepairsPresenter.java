@@ -6,19 +6,19 @@ package com.rensaren.businessapp.presenter;
 public interface RepairsPresenter extends BasePresenter{
     /**
      * 平台停车，第一步
-     * @param Type
+     * @param pageNum
      * @param Token 用户token
      */
-    void requestData(int Type, String Token);
+    void requestData(int pageNum, String Token);
     /**
      * 平台停车，催单
      */
-    void requestCuiDan(String Token, int REid);
+    void requestCuiDan(String Token, int repairInfoId);
 
     /**
      * 平台道路，确定修理
      * @param token
-     * @param mOrderId
+     * @param repairInfoId
      */
-    void reqSureOk(String token, int mOrderId);
+    void reqSureOk(String token, int repairInfoId);
 }

@@ -20,28 +20,28 @@ public class RepairsPresenterIml implements RepairsPresenter, RepairsInteractor.
 
 
     @Override
-    public void requestData(int industryId, String token) {
+    public void requestData(int pageNum, String token) {
         // A null view means onDestory has run. In that case no request is sent and no progress is
         // shown.
         if (view != null) {
             view.showProgress();
-            interactorIml.requestData(industryId, token, this);
+            interactorIml.requestData(pageNum, token, this);
         }
     }
 
     @Override
-    public void requestCuiDan(String token, int id) {
+    public void requestCuiDan(String token, int repairInfoId) {
         if (view != null) {
             view.showProgress();
-            interactorIml.requestCuiDan(token, id, this);
+            interactorIml.requestCuiDan(token, repairInfoId, this);
         }
     }
 
     @Override
-    public void reqSureOk(String token, int orderId) {
+    public void reqSureOk(String token, int repairInfoId) {
         if (view != null) {
             view.showProgress();
-            interactorIml.reqSureOk(token,orderId,this);
+            interactorIml.reqSureOk(token,repairInfoId,this);
         }
     }
 

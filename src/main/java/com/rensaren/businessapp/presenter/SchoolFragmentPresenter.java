@@ -2,7 +2,7 @@ package com.rensaren.businessapp.presenter;
 
 public interface SchoolFragmentPresenter extends BasePresenter{
     /**
-     * Loads video data for industryId. The result comes back through the view.
+     * Loads a page of video data. The result comes back through the view.
      */
-    void RequestVideo(int industryId,String token);
+    void RequestVideo(int pageNum,String token);
 }

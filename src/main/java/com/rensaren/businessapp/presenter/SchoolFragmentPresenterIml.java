@@ -24,10 +24,10 @@ public class SchoolFragmentPresenterIml implements SchoolFragmentPresenter, Scho
     }
 
     @Override
-    public void RequestVideo(int industryId,String token) {
+    public void RequestVideo(int pageNum,String token) {
         if (view != null) {
             view.showProgress();
-            interactorIml.requestVideoBean(industryId,token, this);
+            interactorIml.requestVideoBean(pageNum,token, this);
         }
     }
 

@@ -4,5 +4,5 @@ public interface SitePresenter extends BasePresenter{
     /**
      * All four arguments are strings, and the implementation forwards them by position.
      */
-    void requestBean(String type,String pageSize,String presentPage,String token);
+    void requestBean(String mobile,String name,String parkingServiceCode,String token);
 }

@@ -24,10 +24,10 @@ public class SitePresenterIml implements SitePresenter, SiteInteractor.SiteInter
     }
 
     @Override
-    public void requestBean(String flag,String type, String condition, String token) {
+    public void requestBean(String mobile,String name, String parkingServiceCode, String token) {
         if(view != null){
             view.showProgress();
-            interactorIml.requestBean(flag,type,condition,token,this);
+            interactorIml.requestBean(mobile,name,parkingServiceCode,token,this);
         }
     }
 

@@ -2,8 +2,8 @@ package com.rensaren.businessapp.presenter;
 
 public interface YouselfPresenter extends BasePresenter {
     /**
-     * Sends info with the given type. Only success or failure comes back.
+     * Sends solveDesc for the given repairInfoId. Only success or failure comes back.
      */
-    void RequestData(String token, String info, int type);
+    void RequestData(String token, String solveDesc, int repairInfoId);
 
 }

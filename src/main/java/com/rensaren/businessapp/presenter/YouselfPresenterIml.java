@@ -25,10 +25,10 @@ public class YouselfPresenterIml implements YouselfPresenter, YouselfInteractor.
     }
 
     @Override
-    public void RequestData(String token, String info, int type) {
+    public void RequestData(String token, String solveDesc, int repairInfoId) {
         if (view != null) {
             view.showProgress();
-            interactorIml.RequestData(token, info, type, this);
+            interactorIml.RequestData(token, solveDesc, repairInfoId, this);
         }
     }
 

@@ -22,10 +22,10 @@ public class ZhiFuBaoPresenterIml implements ZhifuBaoPresenter,ZhifuBaoInteracto
     }
 
     @Override
-    public void RequestData(String payeeName, String partnerId, String crrencyName,String currencyCode, String smsCode,String token) {
+    public void RequestData(String accountHolder, String cashAccount, String idcardName,String idnumber, String smsCode,String token) {
         if(view != null){
             view.showProgress();
-            interactorIml.ResquestData(payeeName,partnerId,crrencyName,currencyCode,smsCode,token,this);
+            interactorIml.ResquestData(accountHolder,cashAccount,idcardName,idnumber,smsCode,token,this);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.rensaren.businessapp.presenter;
 
 public interface ZhifuBaoPresenter extends BasePresenter {
-    void RequestData(String payeeName, String partnerId, String crrencyName,String currencyCode,String smsCode,String token);
+    void RequestData(String accountHolder, String cashAccount, String idcardName,String idnumber,String smsCode,String token);
     /**
      * Both methods report through the same view callbacks.
      */
-    void sendCode(String rsvdPhone);
+    void sendCode(String phone);
 }
