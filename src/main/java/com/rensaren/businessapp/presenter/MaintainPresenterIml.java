@@ -14,8 +14,8 @@ public class MaintainPresenterIml implements MaintainPresenter,MaintainInteracto
     private MaintainView view;
     private MaintainInteractorIml interactorIml;
 
-    public MaintainPresenterIml(MaintainView repairsView) {
-        this.view = repairsView;
+    public MaintainPresenterIml(MaintainView maintainView) {
+        this.view = maintainView;
         interactorIml = new MaintainInteractorIml();
     }
 

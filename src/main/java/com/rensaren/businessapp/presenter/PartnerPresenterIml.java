@@ -9,8 +9,8 @@ public class PartnerPresenterIml implements PartnerPresenter,PartnerInteractor.P
     private PartnerView view;
     private PartnerInteractorIml interactorIml;
 
-    public PartnerPresenterIml(PartnerView siteView) {
-        this.view = siteView;
+    public PartnerPresenterIml(PartnerView partnerView) {
+        this.view = partnerView;
         interactorIml = new PartnerInteractorIml();
     }
 

@@ -12,8 +12,8 @@ public class SiteMsgPresenterIml implements SiteMsgPresenter, SiteMsgInteractor.
     private SiteMessageView view;
     private SiteMsgInteractorIml interactor;
 
-    public SiteMsgPresenterIml(SiteMessageView partnerMsgView) {
-        view = partnerMsgView;
+    public SiteMsgPresenterIml(SiteMessageView siteMessageView) {
+        view = siteMessageView;
         interactor = new SiteMsgInteractorIml();
     }
 

@@ -16,8 +16,8 @@ public class SiteOnlinePresenterIml implements SiteOnlinePresenter, SiteOnlineIn
     private SiteOnlineView view;
     private SiteOnlineInteractorIml interactor;
 
-    public SiteOnlinePresenterIml(SiteOnlineView partnerMsgView) {
-        view = partnerMsgView;
+    public SiteOnlinePresenterIml(SiteOnlineView siteOnlineView) {
+        view = siteOnlineView;
         interactor = new SiteOnlineInteractorIml();
     }
 

@@ -53,10 +53,10 @@ public class SitePresenterIml implements SitePresenter, SiteInteractor.SiteInter
     }
 
     @Override
-    public void showSiteBean(SiteBean RepairsBean) {
+    public void showSiteBean(SiteBean siteBean) {
         if(view != null){
             view.hideProgress();
-            view.showSiteBean(RepairsBean);
+            view.showSiteBean(siteBean);
         }
     }
 

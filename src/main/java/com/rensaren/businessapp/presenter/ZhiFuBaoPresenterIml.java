@@ -12,8 +12,8 @@ public class ZhiFuBaoPresenterIml implements ZhifuBaoPresenter,ZhifuBaoInteracto
     private ZhiFuBaoView view;
     private ZhifubaoInteractorIml interactorIml;
 
-    public ZhiFuBaoPresenterIml(ZhiFuBaoView bankCardView){
-        this.view = bankCardView;
+    public ZhiFuBaoPresenterIml(ZhiFuBaoView zhiFuBaoView){
+        this.view = zhiFuBaoView;
         this.interactorIml = new ZhifubaoInteractorIml();
     }
     @Override
@@ -62,10 +62,10 @@ public class ZhiFuBaoPresenterIml implements ZhifuBaoPresenter,ZhifuBaoInteracto
     }
 
     @Override
-    public void showBean(BankCardBean mcBankCardBean) {
+    public void showBean(BankCardBean bankCardBean) {
         if(view != null){
             view.hideProgress();
-            view.ResonseBean(mcBankCardBean);
+            view.ResonseBean(bankCardBean);
         }
     }
 }
