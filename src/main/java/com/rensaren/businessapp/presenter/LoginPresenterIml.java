@@ -17,9 +17,6 @@ public class LoginPresenterIml implements LoginPresenter,LoginInteractor.onLogin
         loginInteractorIml = new LoginInteractorIml();
     }
 
-    /**
-     * Empty, so the view stays held and replies arriving after destroy still reach it.
-     */
     @Override
     public void onDestory() {
 

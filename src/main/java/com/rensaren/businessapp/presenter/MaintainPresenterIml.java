@@ -19,9 +19,6 @@ public class MaintainPresenterIml implements MaintainPresenter,MaintainInteracto
         interactorIml = new MaintainInteractorIml();
     }
 
-    /**
-     * Empty: the view is never cleared, so a reply after destroy still updates it.
-     */
     @Override
     public void onDestory() {
 

@@ -6,8 +6,5 @@ import java.util.List;
 public interface OnlinePresenter extends BasePresenter{
     void req(String token);
 
-    /**
-     * fileList is forwarded untouched; the presenter does no checks of its own.
-     */
     void commitMsg(String token, String chepaihao, String chejiahao, int carType, List<File> fileList);
 }

@@ -70,9 +70,6 @@ public class OnlinePresenterIml implements OnlinePresenter,OnlineInteractor.Onli
         }
     }
 
-    /**
-     * Empty: the view stays referenced, so replies arriving after destroy still reach it.
-     */
     @Override
     public void onDestory() {
 

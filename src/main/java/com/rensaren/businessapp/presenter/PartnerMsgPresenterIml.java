@@ -5,10 +5,6 @@ import com.rensaren.businessapp.interactor.PartnerMsgInteractor;
 import com.rensaren.businessapp.interactor.PartnerMsgInteractorIml;
 import com.rensaren.businessapp.model.PartnerMessageRsp;
 
-/**
- * With no destroy hook the view is never cleared, so every reply reaches the view given at
- * construction.
- */
 public class PartnerMsgPresenterIml implements PartnerMsgPresenter,PartnerMsgInteractor.PartnerMsgInteractorRsp{
     private PartnerMsgView view;
     private PartnerMsgInteractorIml interactor;

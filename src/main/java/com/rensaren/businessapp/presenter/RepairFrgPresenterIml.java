@@ -19,9 +19,6 @@ public class RepairFrgPresenterIml implements RepairFrgPresenter,RepairFrgIntera
         interactorIml = new RepairFrgInteractorIml();
     }
 
-    /**
-     * Empty: the view is kept, so replies after destroy still update it.
-     */
     @Override
     public void onDestory() {
 
@@ -108,7 +105,6 @@ public class RepairFrgPresenterIml implements RepairFrgPresenter,RepairFrgIntera
 
     @Override
     public void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String file) {
-        // The image path is forwarded as a plain string and nothing here checks it.
         if(view != null){
             view.showProgress();
             interactorIml.requestUpImage(token,parkingId,faultTypeId,faultdesc,mobile,file,this);

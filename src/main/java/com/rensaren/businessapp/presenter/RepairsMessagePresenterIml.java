@@ -27,9 +27,6 @@ public class RepairsMessagePresenterIml implements RepairsMessagePresenter, Repa
         }
     }
 
-    /**
-     * Empty, so the view stays referenced and late replies still reach it.
-     */
     @Override
     public void onDestory() {
 

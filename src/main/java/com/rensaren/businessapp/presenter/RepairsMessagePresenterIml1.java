@@ -19,9 +19,6 @@ public class RepairsMessagePresenterIml1 implements RepairsMessagePresenter1,Rep
         this.view = repairsMessageView;
         interatcorIml = new RepairsMessageInteratcorIml1();
     }
-    /**
-     * Empty: the view is never cleared, so replies after destroy still reach it.
-     */
     @Override
     public void onDestory() {
 
@@ -73,9 +70,6 @@ public class RepairsMessagePresenterIml1 implements RepairsMessagePresenter1,Rep
         }
     }
 
-    /**
-     * All seven arguments go to the interactor in the declared order; nothing is checked here.
-     */
     @Override
     public void sureDingDan(String token, int confirm, String invoice, String invoiceNumber, int repairInfoId, int servicePrice, int useInvoice) {
         if(view != null){

@@ -38,7 +38,6 @@ public class SchoolFragmentPresenterIml implements SchoolFragmentPresenter, Scho
 
     @Override
     public void onFailed(int errType, String errMsg) {
-        // Here the error is shown before progress is hidden, the reverse of the other callbacks.
         if (view != null) {
             view.showFailed(errType,errMsg);
             view.hideProgress();

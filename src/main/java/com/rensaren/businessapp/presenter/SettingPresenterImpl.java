@@ -59,8 +59,6 @@ public class SettingPresenterImpl implements SettingPresenter,SettingInteractor.
 
     @Override
     public void updateVersion(String verinfo ,int plateform_type) {
-        // After onDestory the version request still runs, but its result is dropped by the null
-        // checks.
         if(this.settingView!=null){
             settingView.showProgress();
         }

@@ -5,9 +5,6 @@ import com.rensaren.businessapp.interactor.SiteMsgInteractor;
 import com.rensaren.businessapp.interactor.SiteMsgInteractorIml;
 import com.rensaren.businessapp.model.SiteMessageRsp;
 
-/**
- * The view is never cleared, so the null checks only cover a null passed to the constructor.
- */
 public class SiteMsgPresenterIml implements SiteMsgPresenter, SiteMsgInteractor.SiteMsgInteractorRsp {
     private SiteMessageView view;
     private SiteMsgInteractorIml interactor;

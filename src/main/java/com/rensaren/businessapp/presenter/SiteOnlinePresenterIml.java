@@ -8,10 +8,6 @@ import com.rensaren.businessapp.model.SiteOnlinTypeBean;
 import java.io.File;
 import java.util.List;
 
-/**
- * This is not a BasePresenter, so the view is never cleared. Callbacks reach it whenever the
- * interactor replies.
- */
 public class SiteOnlinePresenterIml implements SiteOnlinePresenter, SiteOnlineInteractor.SiteOnlineInteractorRsp {
     private SiteOnlineView view;
     private SiteOnlineInteractorIml interactor;
