@@ -51,8 +51,7 @@ public class MyReceiver extends BroadcastReceiver {
 					// A noticeType of "1" opens MaintainActivity, "2" opens RepairsActivity, and
 					// any other non-empty value opens MainActivity.
 					if (noticeType.equals("1")) {
-						Intent intent1;
-						intent1 = new Intent(context, MaintainActivity.class);
+						Intent intent1 = new Intent(context, MaintainActivity.class);
 						// A receiver context has no task of its own, so NEW_TASK is needed to
 						// start an activity from it. CLEAR_TOP removes activities above an
 						// existing instance of the target.
@@ -60,14 +59,12 @@ public class MyReceiver extends BroadcastReceiver {
 						context.startActivity(intent1);
 
 					} else if (noticeType.equals("2")) {
-						Intent intent1;
-						intent1 = new Intent(context, RepairsActivity.class);
+						Intent intent1 = new Intent(context, RepairsActivity.class);
 						intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						context.startActivity(intent1);
 
 					}else {
-						Intent intent1;
-						intent1 = new Intent(context, MainActivity.class);
+						Intent intent1 = new Intent(context, MainActivity.class);
 						intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						context.startActivity(intent1);
 					}

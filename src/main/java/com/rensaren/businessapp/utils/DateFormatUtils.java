@@ -14,8 +14,7 @@ public class DateFormatUtils {
     public static String formatCurrentTime(long CurrentTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // Input is in seconds; multiplying by 1000 gives the milliseconds Date expects.
-        long lrl = ((long) CurrentTime) * 1000;
-        return sdf.format(new Date(lrl));
+        return sdf.format(new Date(CurrentTime * 1000));
     }
 
     public static String formatEEEE(long currentTime)
