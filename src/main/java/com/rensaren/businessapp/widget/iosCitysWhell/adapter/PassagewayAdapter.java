@@ -14,8 +14,8 @@ public class PassagewayAdapter extends BaseWheelAdapter<String>{
 
 	@Override
 	protected CharSequence getItemText(int index) {
-		String province = getItemData(index);
-		return (province != null) ? province : null;
+		String passageway = getItemData(index);
+		return (passageway != null) ? passageway : null;
 	}
 
 }

@@ -39,9 +39,9 @@ public class ChooseAddressWheel implements MyOnWheelChangedListener {
     public ChooseAddressWheel(Activity context) {
         this.context = context;
         View parentView = context.getLayoutInflater().inflate(R.layout.choose_city_layout, null);
-        provinceWheel = (MyWheelView) parentView.findViewById(R.id.province_wheel);
-        cityWheel = (MyWheelView) parentView.findViewById(R.id.city_wheel);
-        districtWheel = (MyWheelView) parentView.findViewById(R.id.district_wheel);
+        provinceWheel = parentView.findViewById(R.id.province_wheel);
+        cityWheel = parentView.findViewById(R.id.city_wheel);
+        districtWheel = parentView.findViewById(R.id.district_wheel);
         for (MyWheelView wheel : new MyWheelView[]{provinceWheel, cityWheel, districtWheel}) {
             wheel.setVisibleItems(7);
             wheel.addChangingListener(this);

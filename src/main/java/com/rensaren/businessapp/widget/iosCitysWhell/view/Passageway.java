@@ -92,11 +92,11 @@ public class Passageway implements MyOnWheelChangedListener{
 	@OnClick(R.id.confirm_button)
 	public void confirm() {
 		if (onAddressChangeListener != null) {
-			int pax= passageway_wheel.getCurrentItem();
-			String ts = null;
-			if (passagewayt != null && passagewayt.size()>pax){
-				ts =passagewayt.get(pax);
-				onAddressChangeListener.onAddressChange(pax,ts );
+			int position= passageway_wheel.getCurrentItem();
+			String name = null;
+			if (passagewayt != null && passagewayt.size()>position){
+				name =passagewayt.get(position);
+				onAddressChangeListener.onAddressChange(position,name );
 			}
 		}
 		cancel();
@@ -118,7 +118,7 @@ public class Passageway implements MyOnWheelChangedListener{
 		}
 	}
 	public interface OnAddressPassChangeListener{
-		void onAddressChange(int  p, String  tstr);
+		void onAddressChange(int  position, String  name);
 	}
 	public void setOnAddressPassagewayChangeListener(OnAddressPassChangeListener onAddressPassagewayChangeListener) {
 		this.onAddressChangeListener = onAddressPassagewayChangeListener;
