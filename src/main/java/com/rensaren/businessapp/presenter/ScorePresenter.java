@@ -2,7 +2,7 @@ package com.rensaren.businessapp.presenter;
 
 public interface ScorePresenter extends BasePresenter {
     /**
-     * Sends ralevance and service for the given id. Only success or failure comes back.
+     * Sends score and status for the given id. Only success or failure comes back.
      */
-    void RequestData(String token, int id, int ralevance, int service);
+    void RequestData(String token, int id, int score, int status);
 }

@@ -46,11 +46,11 @@ public class ScorePresenterIml implements ScorePresenter, ScoreInteractor.ScoreI
     }
 
     @Override
-    public void RequestData(String token, int id, int ralevance, int service) {
+    public void RequestData(String token, int id, int score, int status) {
         // Nothing is sent unless a view was given at construction.
         if (view != null) {
             view.showProgress();
-            interactorIml.RequestData(token, id, ralevance,service, this);
+            interactorIml.RequestData(token, id, score,status, this);
         }
     }
     

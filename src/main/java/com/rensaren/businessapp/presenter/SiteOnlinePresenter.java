@@ -7,6 +7,6 @@ public interface SiteOnlinePresenter {
     /**
      * Form submission reports success or failure. reqType returns a SiteOnlinTypeBean through rsp.
      */
-    void req(String token, String ftrAcctName, String idcardNo, String parkingName, int serviceCode, double longitude, double latitude, String regAddress, List<File> merchantLicence);
+    void req(String token, String ftrAcctName, String idcardNo, String parkingName, int industryId, double longitude, double latitude, String regAddress, List<File> merchantLicence);
     void reqType(String token);
 }

@@ -19,10 +19,10 @@ public class SiteOnlinePresenterIml implements SiteOnlinePresenter, SiteOnlineIn
 
 
     @Override
-    public void req(String token, String ftrAcctName, String idcardNo, String parkingName, int serviceCode, double longitude, double latitude, String regAddress,List<File> merchantLicence) {
+    public void req(String token, String ftrAcctName, String idcardNo, String parkingName, int industryId, double longitude, double latitude, String regAddress,List<File> merchantLicence) {
         if (view != null) {
             view.showProgress();
-            interactor.req(token,ftrAcctName,idcardNo,parkingName,serviceCode,longitude,latitude,regAddress,merchantLicence,this);
+            interactor.req(token,ftrAcctName,idcardNo,parkingName,industryId,longitude,latitude,regAddress,merchantLicence,this);
         }
     }
 
