@@ -1,20 +1,18 @@
 package com.rensaren.businessapp.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.rensaren.businessapp.R;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 public class PartnerMessageListActivity$$ViewBinder<T extends PartnerMessageListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.partnerlist, "field 'lRecyclerView'");
-    target.lRecyclerView = (LRecyclerView) finder.castView(view, R.id.partnerlist, "field 'lRecyclerView'");
+    target.lRecyclerView = finder.castView(view, R.id.partnerlist, "field 'lRecyclerView'");
     view = finder.findRequiredView(source, R.id.il_empty, "field 'empty'");
-    target.empty = (LinearLayout) finder.castView(view, R.id.il_empty, "field 'empty'");
+    target.empty = finder.castView(view, R.id.il_empty, "field 'empty'");
   }
 
   /**

@@ -1,11 +1,6 @@
 package com.rensaren.businessapp.ui;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ExpandableListView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,23 +11,23 @@ public class ProcessActivity$$ViewBinder<T extends ProcessActivity> implements B
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_ren, "field 'tv_ren'");
-    target.tv_ren = (TextView) finder.castView(view, R.id.tv_ren, "field 'tv_ren'");
+    target.tv_ren = finder.castView(view, R.id.tv_ren, "field 'tv_ren'");
     view = finder.findRequiredView(source, R.id.fangan_desc, "field 'fangan_desc'");
-    target.fangan_desc = (EditText) finder.castView(view, R.id.fangan_desc, "field 'fangan_desc'");
+    target.fangan_desc = finder.castView(view, R.id.fangan_desc, "field 'fangan_desc'");
     view = finder.findRequiredView(source, R.id.no_piao, "field 'no_piao'");
-    target.no_piao = (EditText) finder.castView(view, R.id.no_piao, "field 'no_piao'");
+    target.no_piao = finder.castView(view, R.id.no_piao, "field 'no_piao'");
     view = finder.findRequiredView(source, R.id.putong_piao, "field 'putong_piao'");
-    target.putong_piao = (EditText) finder.castView(view, R.id.putong_piao, "field 'putong_piao'");
+    target.putong_piao = finder.castView(view, R.id.putong_piao, "field 'putong_piao'");
     view = finder.findRequiredView(source, R.id.zz_piao, "field 'zz_piao'");
-    target.zz_piao = (EditText) finder.castView(view, R.id.zz_piao, "field 'zz_piao'");
+    target.zz_piao = finder.castView(view, R.id.zz_piao, "field 'zz_piao'");
     view = finder.findRequiredView(source, R.id.iv_mianfei, "field 'iv_mianfei'");
-    target.iv_mianfei = (ImageView) finder.castView(view, R.id.iv_mianfei, "field 'iv_mianfei'");
+    target.iv_mianfei = finder.castView(view, R.id.iv_mianfei, "field 'iv_mianfei'");
     view = finder.findRequiredView(source, R.id.et_mf, "field 'editText'");
-    target.editText = (EditText) finder.castView(view, R.id.et_mf, "field 'editText'");
+    target.editText = finder.castView(view, R.id.et_mf, "field 'editText'");
     view = finder.findRequiredView(source, R.id.ll_piao, "field 'll_piao'");
-    target.ll_piao = (LinearLayout) finder.castView(view, R.id.ll_piao, "field 'll_piao'");
+    target.ll_piao = finder.castView(view, R.id.ll_piao, "field 'll_piao'");
     view = finder.findRequiredView(source, R.id.process_expandableListView, "field 'typeListView'");
-    target.typeListView = (ExpandableListView) finder.castView(view, R.id.process_expandableListView, "field 'typeListView'");
+    target.typeListView = finder.castView(view, R.id.process_expandableListView, "field 'typeListView'");
     view = finder.findRequiredView(source, R.id.zhuan_jie, "method 'setZhuanJie'");
     // DebouncingOnClickListener ignores a click that follows another before the next frame. This
     // keeps one tap from starting two city lookups.
