@@ -205,7 +205,7 @@ public class RepairsActivity extends BaseActivity implements RepairsView {
             SPUtils.clearByKey("token", BaseApplication.getContext());
         } else {
             ToastUtil.showStringToast(errMsg);
-            mRecyclerView.refreshComplete(10);
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
             notifyDataSetChanged();
         }
     }
@@ -213,7 +213,7 @@ public class RepairsActivity extends BaseActivity implements RepairsView {
     @Override
     public void showNetWorkConnectError() {
         ToastUtil.showToast(R.string.net_error);
-        mRecyclerView.refreshComplete(10);
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
         notifyDataSetChanged();
     }
 
@@ -232,7 +232,7 @@ public class RepairsActivity extends BaseActivity implements RepairsView {
             TOTAL_COUNTER = repairInfoList.size();
             addItems(repairInfoList);
         }
-        mRecyclerView.refreshComplete(10);
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
 
     }
 
