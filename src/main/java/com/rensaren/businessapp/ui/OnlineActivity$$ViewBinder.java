@@ -60,11 +60,11 @@ public class OnlineActivity$$ViewBinder<T extends OnlineActivity> implements But
         target.setJinenng();
       }
     });
-    view = finder.findRequiredView(source, R.id.title_commit, "method 'setTitle'");
+    view = finder.findRequiredView(source, R.id.title_commit, "method 'setCommit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setTitle();
+        target.setCommit();
       }
     });
   }

@@ -73,7 +73,7 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
     private ChooseAddressWheel chooseAddressWheel;
 
     @OnClick(R.id.title_commit)
-    public void setTitle(){
+    public void setCommit(){
         if (TextUtils.isEmpty(name.getText().toString().trim())){
             ToastUtil.showToast(R.string.name_);
         }else if (TextUtils.isEmpty(idCard.getText().toString().trim())){

@@ -50,13 +50,13 @@ public class SiteOnlineActivity$$ViewBinder<T extends SiteOnlineActivity> implem
     target.business = finder.castView(view, R.id.site_online_business, "field 'business'");
     // title_commit, address_onclick and ll_business only get click handlers and are not stored, so
     // unbind has nothing to clear for them.
-    view = finder.findRequiredView(source, R.id.title_commit, "method 'setTitle'");
+    view = finder.findRequiredView(source, R.id.title_commit, "method 'setCommit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
       ) {
-        target.setTitle();
+        target.setCommit();
       }
     });
     view = finder.findRequiredView(source, R.id.address_onclick, "method 'setTv_address_msg'");

@@ -39,7 +39,7 @@ import rx.functions.Action1;
 /**
  * Form for site certification. It collects the responsible person, ID number, site name, industry,
  * map address and ID-card photos, and sends them through the presenter only once every check in
- * setTitle passes.
+ * setCommit passes.
  */
 public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
         Passageway.OnAddressPassChangeListener{
@@ -83,7 +83,7 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
      * sent only when every field passes and at least one photo is in mSelectPath.
      */
     @OnClick(R.id.title_commit)
-    public void setTitle(){
+    public void setCommit(){
         String siteName=site_online_name.getText().toString().trim();//网点名称
         String siteUser=site_online_user.getText().toString().trim();//负责人名称
         String siteNumber=site_online_number.getText().toString().trim();//负责人身份证号码
