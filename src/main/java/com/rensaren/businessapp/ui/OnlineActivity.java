@@ -261,11 +261,11 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         list1 = data.getStringArrayListExtra("select_result");
                         if (list1.size() > 0) {
                             String ImagePath = list1.get(0).toString();
-                            String CardImageView1 = BitmapUtils.bitmapCompressPath(ImagePath);
+                            String CardImagePath1 = BitmapUtils.bitmapCompressPath(ImagePath);
                             // Files are placed by index: first card at 0, second card at 1, skill
                             // image at 2.
                             mSelectPath.remove(card1File);
-                            card1File = new File(CardImageView1);
+                            card1File = new File(CardImagePath1);
                             mSelectPath.add(0,card1File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // The preview decodes the original file at half width and height, for
@@ -282,9 +282,9 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
                         list2 = data.getStringArrayListExtra("select_result");
                         if (list2.size() > 0) {
                             String ImagePath = list2.get(0).toString();
-                            String CardImageView2 = BitmapUtils.bitmapCompressPath(ImagePath);
+                            String CardImagePath2 = BitmapUtils.bitmapCompressPath(ImagePath);
                             mSelectPath.remove(card2File);
-                            card2File = new File(CardImageView2);
+                            card2File = new File(CardImagePath2);
                             // After the first card when it is there, so before a skill image
                             // picked earlier.
                             mSelectPath.add(card1File == null ? 0 : 1,card2File);

@@ -211,9 +211,9 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
                         if (pathList.size()>0){
                             String ImagePath=pathList.get(0).toString();
                             //压缩图片
-                            String cardImageView1= BitmapUtils.bitmapCompressPath(ImagePath);
+                            String cardImagePath1= BitmapUtils.bitmapCompressPath(ImagePath);
                             mSelectPath.remove(idCard1File);
-                            idCard1File = new File(cardImageView1);
+                            idCard1File = new File(cardImagePath1);
                             mSelectPath.add(0,idCard1File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // Decodes at half width and half height, a quarter of the pixels, e.g.
@@ -230,9 +230,9 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
                         if (pathList.size()>0){
                             String ImagePath=pathList.get(0).toString();
                             //压缩图片
-                            String cardImageView2=   BitmapUtils.bitmapCompressPath(ImagePath);
+                            String cardImagePath2=   BitmapUtils.bitmapCompressPath(ImagePath);
                             mSelectPath.remove(idCard2File);
-                            idCard2File = new File(cardImageView2);
+                            idCard2File = new File(cardImagePath2);
                             mSelectPath.add(Math.min(1, mSelectPath.size()),idCard2File);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inSampleSize = 2;
@@ -293,16 +293,16 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
     @Override
     public void rsp(SiteOnlinTypeBean bean) {
         industryTypeList = bean.getIndustryTypeList();
-        List<String> List=new ArrayList();
+        List<String> descList=new ArrayList();
         if (industryTypeList!=null){
             for (int i=0;i<industryTypeList.size();i++){
                 String desc=industryTypeList.get(i).getIndustryDesc();
-                List.add(desc);
+                descList.add(desc);
             }
         }
 
-        if (List.size()>0){
-            passageway.setPassageway(List);
+        if (descList.size()>0){
+            passageway.setPassageway(descList);
             passageway.show(business);
         }
     }
