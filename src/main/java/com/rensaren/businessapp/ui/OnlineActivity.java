@@ -253,8 +253,8 @@ public class OnlineActivity extends BaseActivity implements OnlineView, OnAddres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_CANCELED is 0, so a cancelled pick changes nothing.
-        if (resultCode !=0) {
+        // A cancelled pick changes nothing.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CARDIMAGE1:
                     if (resultCode == Activity.RESULT_OK) {

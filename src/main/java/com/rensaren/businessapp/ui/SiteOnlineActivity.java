@@ -185,8 +185,8 @@ public class SiteOnlineActivity extends BaseActivity implements SiteOnlineView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED, so a cancelled map or picker leaves the form unchanged.
-        if (resultCode!=0){
+        // A cancelled map or picker leaves the form unchanged.
+        if (resultCode!=RESULT_CANCELED){
             switch (requestCode){
                 case 100:
                     //接收地址
