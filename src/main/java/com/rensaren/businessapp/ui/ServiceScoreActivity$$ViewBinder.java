@@ -17,8 +17,8 @@ public class ServiceScoreActivity$$ViewBinder<T extends com.rensaren.businessapp
         View view;
         view = finder.findRequiredView(source, R.id.score, "field 'score'");
         target.score = finder.castView(view, R.id.score, "field 'score'");
-        view = finder.findRequiredView(source, R.id.starView, "field 'startView'");
-        target.startView = finder.castView(view, R.id.starView, "field 'startView'");
+        view = finder.findRequiredView(source, R.id.starView, "field 'starView'");
+        target.starView = finder.castView(view, R.id.starView, "field 'starView'");
         // title_commit is both a field and a click target, so one lookup serves both and the error
         // text names both.
         view = finder.findRequiredView(source, R.id.title_commit, "field 'title_commit' and method 'setTitle_commit'");
@@ -38,7 +38,7 @@ public class ServiceScoreActivity$$ViewBinder<T extends com.rensaren.businessapp
 
         // Only the fields are cleared. The click listener stays on title_commit.
         target.score = null;
-        target.startView = null;
+        target.starView = null;
         target.title_commit = null;
     }
 }

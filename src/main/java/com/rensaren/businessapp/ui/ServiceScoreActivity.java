@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
 public class ServiceScoreActivity extends BaseActivity implements ScoreView {
 
     @Bind(R.id.starView)
-    RatingBarView startView;
+    RatingBarView starView;
     @Bind(R.id.score)
     LinearLayout score;
     @Bind(R.id.title_commit)
@@ -41,7 +41,7 @@ public class ServiceScoreActivity extends BaseActivity implements ScoreView {
      * Holds the last star count from the rating bar. It stays 0 when the user submits without
      * rating.
      */
-    private int statusNum;
+    private int starCount;
     private ScorePresenterIml presenterIml;
     private String token;
     //报修类型
@@ -50,7 +50,7 @@ public class ServiceScoreActivity extends BaseActivity implements ScoreView {
     @OnClick(R.id.title_commit)
     public void setTitle_commit() {
         // Sends the stored token, repair id, star count and repair type in a single request.
-        presenterIml.RequestData(token, infoId, statusNum, status);
+        presenterIml.RequestData(token, infoId, starCount, status);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class ServiceScoreActivity extends BaseActivity implements ScoreView {
     protected void initView() {
         // The commit button in the title bar is hidden by default and shown only on this screen.
         title_commit.setVisibility(View.VISIBLE);
-        startView.setmClickable(true);
-        startView.setOnRatingListener(new RatingBarView.OnRatingListener() {
+        starView.setmClickable(true);
+        starView.setOnRatingListener(new RatingBarView.OnRatingListener() {
             @Override
             public void onRating(Object bindObject, int RatingScore) {
-                statusNum = RatingScore;
+                starCount = RatingScore;
             }
         });
         score.setOnTouchListener(new View.OnTouchListener() {
