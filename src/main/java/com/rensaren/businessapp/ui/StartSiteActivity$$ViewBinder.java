@@ -18,10 +18,10 @@ public class StartSiteActivity$$ViewBinder<T extends StartSiteActivity> implemen
         target.setcommit();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_cd, "method 'setHetong'");
+    view = finder.findRequiredView(source, R.id.tv_cd, "method 'setServiceCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.setHetong();
+        target.setServiceCode();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_online_cd, "method 'setOnline'");

@@ -21,7 +21,7 @@ public class StartSiteActivity extends BaseActivity {
 
 
     @OnClick(R.id.tv_cd)
-    public void setHetong(){
+    public void setServiceCode(){
         Intent intent=new Intent(this,SiteActivity.class);
         startActivity(intent);
     }
