@@ -75,12 +75,12 @@ public class SiteMessageListActivity extends BaseActivity implements SiteMessage
         // siteAdapter directly.
         lRecyclerViewAdapter = new LRecyclerViewAdapter(siteAdapter);
         lRecyclerView.setAdapter(lRecyclerViewAdapter);
-        GridItemDecoration unicornDivider = new GridItemDecoration.Builder(this)
+        GridItemDecoration divider = new GridItemDecoration.Builder(this)
                 .setHorizontal(R.dimen.default_divider_padding)
                 .setVertical(R.dimen.default_divider_padding)
                 .setColorResource(R.color.gray)
                 .build();
-        lRecyclerView.addItemDecoration(unicornDivider);
+        lRecyclerView.addItemDecoration(divider);
         lRecyclerView.setRefreshProgressStyle(23);
         lRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
 
