@@ -337,8 +337,7 @@ public class SureRepairsActivity extends BaseActivity implements SureRepairsView
                     if (TextUtils.equals(resultStatus, "9000")) {
                         reqDataCheck();
                     } else if (resultStatus.equals("4000")) {
-                        String s = payResult.getMemo();
-                        ToastUtil.showStringToast(s);
+                        ToastUtil.showStringToast(payResult.getMemo());
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         Toast.makeText(SureRepairsActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
