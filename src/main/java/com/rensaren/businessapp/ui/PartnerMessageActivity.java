@@ -51,7 +51,7 @@ public class PartnerMessageActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Expects the "partner" extra put by PartnerActivity.showPartnerBean; this screen is not
-        // opened any other way in these files.
+        // opened any other way.
         PartnerBean bean = (PartnerBean) getIntent().getSerializableExtra("partner");
         name.setText(bean.getName());
         phone.setText(bean.getMobile());
