@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -30,7 +31,6 @@ import com.rensaren.businessapp.model.QueRenBean;
 import com.rensaren.businessapp.model.ReqOrderIdBean;
 import com.rensaren.businessapp.presenter.SureRepairsPresenterIml;
 import com.rensaren.businessapp.utils.DensityUtils;
-import com.rensaren.businessapp.utils.LocalBroadcastManager;
 import com.rensaren.businessapp.utils.SPUtils;
 import com.rensaren.businessapp.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
@@ -337,8 +337,7 @@ public class SureRepairsActivity extends BaseActivity implements SureRepairsView
                     if (TextUtils.equals(resultStatus, "9000")) {
                         reqDataCheck();
                     } else if (resultStatus.equals("4000")) {
-                        String s = payResult.getMemo();
-                        ToastUtil.showStringToast(s);
+                        ToastUtil.showStringToast(payResult.getMemo());
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         Toast.makeText(SureRepairsActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
