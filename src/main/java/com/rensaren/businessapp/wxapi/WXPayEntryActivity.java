@@ -3,10 +3,10 @@ package com.rensaren.businessapp.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.rensaren.businessapp.ui.SureRepairsActivity;
 import com.rensaren.businessapp.utils.ConstantsParams;
-import com.rensaren.businessapp.utils.LocalBroadcastManager;
 import com.rensaren.businessapp.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
