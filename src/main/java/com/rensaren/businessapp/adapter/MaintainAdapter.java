@@ -363,17 +363,17 @@ public class MaintainAdapter extends RecyclerView.Adapter<MaintainAdapter.MyView
         super(itemView);
         AutoUtils.autoSize(itemView);
 
-        time= (TextView) itemView.findViewById(R.id.repair_time);
-        repair_danhao= (TextView) itemView.findViewById(R.id.repair_danhao);
-        repair_status= (TextView) itemView.findViewById(R.id.repair_status);
-        repair_chechang= (TextView) itemView.findViewById(R.id.repair_chechang);
-        repair_leixing= (TextView) itemView.findViewById(R.id.repair_leixing);
-        repair_dianhua= (TextView) itemView.findViewById(R.id.repair_dianhua);
-        maintain_desc= (TextView) itemView.findViewById(R.id.maintain_desc);
+        time= itemView.findViewById(R.id.repair_time);
+        repair_danhao= itemView.findViewById(R.id.repair_danhao);
+        repair_status= itemView.findViewById(R.id.repair_status);
+        repair_chechang= itemView.findViewById(R.id.repair_chechang);
+        repair_leixing= itemView.findViewById(R.id.repair_leixing);
+        repair_dianhua= itemView.findViewById(R.id.repair_dianhua);
+        maintain_desc= itemView.findViewById(R.id.maintain_desc);
 
-        bt2= (Button) itemView.findViewById(R.id.bt2);
-        bt1= (Button) itemView.findViewById(R.id.bt1);
-        bt3= (Button) itemView.findViewById(R.id.bt3);
+        bt2= itemView.findViewById(R.id.bt2);
+        bt1= itemView.findViewById(R.id.bt1);
+        bt3= itemView.findViewById(R.id.bt3);
 
     }
 }

@@ -70,11 +70,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
             super(itemView);
             // The row is rescaled by AutoUtils before its child views are looked up.
             AutoUtils.autoSize(itemView);
-            status = (TextView) itemView.findViewById(R.id.money_status);
-            time = (TextView) itemView.findViewById(R.id.money_item_time);
-            yue_money = (TextView) itemView.findViewById(R.id.yue_money);
-            all_money = (TextView) itemView.findViewById(R.id.all_money);
-            zhichu = (TextView) itemView.findViewById(R.id.zhichu);
+            status = itemView.findViewById(R.id.money_status);
+            time = itemView.findViewById(R.id.money_item_time);
+            yue_money = itemView.findViewById(R.id.yue_money);
+            all_money = itemView.findViewById(R.id.all_money);
+            zhichu = itemView.findViewById(R.id.zhichu);
         }
     }
 }

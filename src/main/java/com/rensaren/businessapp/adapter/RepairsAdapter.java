@@ -174,16 +174,16 @@ public class RepairsAdapter extends RecyclerView.Adapter<RepairsAdapter.MyViewho
 
         public MyViewholder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.repair_time);
-            repair_danhao = (TextView) itemView.findViewById(R.id.repair_danhao);
-            repair_status = (TextView) itemView.findViewById(R.id.repair_status);
-            repair_chechang = (TextView) itemView.findViewById(R.id.repair_chechang);
-            repair_leixing = (TextView) itemView.findViewById(R.id.repair_leixing);
-            repair_dianhua = (TextView) itemView.findViewById(R.id.repair_dianhua);
-            back_time = (TextView) itemView.findViewById(R.id.back_time);
-            repairs_desc = (TextView) itemView.findViewById(R.id.repairs_desc);
-            bt1 = (Button) itemView.findViewById(R.id.bt1);
-            bt2= (Button) itemView.findViewById(R.id.bt2);
+            time = itemView.findViewById(R.id.repair_time);
+            repair_danhao = itemView.findViewById(R.id.repair_danhao);
+            repair_status = itemView.findViewById(R.id.repair_status);
+            repair_chechang = itemView.findViewById(R.id.repair_chechang);
+            repair_leixing = itemView.findViewById(R.id.repair_leixing);
+            repair_dianhua = itemView.findViewById(R.id.repair_dianhua);
+            back_time = itemView.findViewById(R.id.back_time);
+            repairs_desc = itemView.findViewById(R.id.repairs_desc);
+            bt1 = itemView.findViewById(R.id.bt1);
+            bt2= itemView.findViewById(R.id.bt2);
         }
     }
 

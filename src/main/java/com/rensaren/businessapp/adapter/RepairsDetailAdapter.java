@@ -96,10 +96,10 @@ public class RepairsDetailAdapter extends RecyclerView.Adapter<RepairsDetailAdap
         public MyViewholder(View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            jin_du = (TextView) itemView.findViewById(R.id.jindu);
-            jindu_time = (TextView) itemView.findViewById(R.id.jindu_time);
+            jin_du = itemView.findViewById(R.id.jindu);
+            jindu_time = itemView.findViewById(R.id.jindu_time);
             line = itemView.findViewById(R.id.view_detail_line);
-            zhuan = (TextView) itemView.findViewById(R.id.zhuan);
+            zhuan = itemView.findViewById(R.id.zhuan);
         }
     }
 }
