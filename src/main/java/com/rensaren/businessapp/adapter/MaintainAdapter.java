@@ -45,10 +45,8 @@ public class MaintainAdapter extends RecyclerView.Adapter<MaintainAdapter.MyView
 
     @Override
     public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(mContext).inflate(R.layout.maintain_item2, parent,false);
-        MyViewholder myViewholder=new MyViewholder(view1);
-
-        return myViewholder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.maintain_item2, parent,false);
+        return new MyViewholder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
     @Override
     public MoneyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.shoyi_message_item, parent, false);
-        MoneyViewHolder viewHolder = new MoneyViewHolder(view);
-        return viewHolder;
+        return new MoneyViewHolder(view);
     }
 
     @Override

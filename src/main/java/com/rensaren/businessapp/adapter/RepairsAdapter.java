@@ -44,8 +44,7 @@ public class RepairsAdapter extends RecyclerView.Adapter<RepairsAdapter.MyViewho
     @Override
     public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.maintain_item,parent,false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
     @Override
     public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.repairs_detail_item,parent,false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     @Override
