@@ -24,18 +24,18 @@ public class MultipleItemAdapter extends BaseMultiAdapter<HomeListBean.DynamicMe
         this.context = context;
         // These type keys must match the values getItemType() returns, because onBindItemHolder
         // switches on them.
-        addItemType(1, R.layout.list_item_text);//文字样式
-        addItemType(2, R.layout.list_item_pic);//text和图片的样式
+        addItemType(HomeListBean.DynamicMessageInfoListListBean.TEXT, R.layout.list_item_text);//文字样式
+        addItemType(HomeListBean.DynamicMessageInfoListListBean.IMG, R.layout.list_item_pic);//text和图片的样式
     }
     @Override
     public void onBindItemHolder(final SuperViewHolder holder, int position) {
 
         final HomeListBean.DynamicMessageInfoListListBean item = getDataList().get(position);
         switch (item.getItemType()){
-            case 1:
+            case HomeListBean.DynamicMessageInfoListListBean.TEXT:
                 bindTextItem(holder,item,position);//加载数据
                 break;
-            case 2:
+            case HomeListBean.DynamicMessageInfoListListBean.IMG:
                 bindPicItem(holder,item,position);//加载数据
                 break;
             default:

@@ -186,9 +186,9 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 View mContentView = LayoutInflater.from(mActivity).inflate(R.layout.home_delet_item,
                         null);
                 // The width is the screen width minus 20 dp, e.g. 1080 px at density 3 gives 1080
-                // - 60 = 1020 px. The height -2 is LayoutParams.WRAP_CONTENT.
+                // - 60 = 1020 px.
                 final FitPopupWindow fitPopupWindow = new FitPopupWindow(mActivity,
-                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), -2);
+                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 fitPopupWindow.setView(mContentView, v);
 
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 View mContentView = LayoutInflater.from(mActivity).inflate(R.layout.home_delet_item,
                         null);
                 final FitPopupWindow fitPopupWindow = new FitPopupWindow(mActivity,
-                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), -2);
+                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 fitPopupWindow.setView(mContentView, v);
 
@@ -369,12 +369,12 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 HomeListBean.DynamicMessageInfoListListBean listBean = messageInfoListList.get(i);
                 String imgUrl = listBean.getImgUrl();
                 HomeListBean.DynamicMessageInfoListListBean dynamicBean;
-                // Each row is rebuilt with constructor argument 2 when it has an image URL, and 1
+                // Each row is rebuilt as an IMG row when it has an image URL, and as a TEXT row
                 // otherwise. All fields are copied over, including viewType.
                 if ((imgUrl != null) && (!TextUtils.isEmpty(imgUrl))) {
-                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(2);
+                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(HomeListBean.DynamicMessageInfoListListBean.IMG);
                 } else {
-                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(1);
+                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(HomeListBean.DynamicMessageInfoListListBean.TEXT);
 
                 }
                 dynamicBean.setDynamicMessageid(listBean.getDynamicMessageid());

@@ -1,6 +1,7 @@
 package com.rensaren.businessapp.fregment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -591,7 +592,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
         if (intentFromCapture.resolveActivity(getActivity().getPackageManager()) != null) {
             photoPath = new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME);//拍照图片地址
             if (photoPath != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoURI = FileProvider.getUriForFile(getActivity(),
                             "com.rensaren.businessapp.FileProvider", photoPath);//与清单文件对应
                     intentFromCapture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -614,9 +615,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 0 is RESULT_CANCELED. Returning here also avoids reading data, which may be null after a
+        // Returning here avoids reading data, which may be null after a
         // cancel.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
