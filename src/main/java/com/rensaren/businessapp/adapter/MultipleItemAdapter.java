@@ -75,9 +75,9 @@ public class MultipleItemAdapter extends BaseMultiAdapter<HomeListBean.DynamicMe
     }
     private void bindPicItem(final SuperViewHolder holder,final HomeListBean.DynamicMessageInfoListListBean item, final int position){
 
-        TextView info_text3 = holder.getView(R.id.info_text);
+        TextView info_text = holder.getView(R.id.info_text);
         ImageView avatar_image = holder.getView(R.id.avatar_image);
-        info_text3.setText(item.getMessageName());
+        info_text.setText(item.getMessageName());
         // Shows ic_launcher when the image URL cannot be loaded.
         Glide.with(mContext).load(item.getImgUrl()).error(R.mipmap.ic_launcher).into(avatar_image);
         RelativeLayout home_delete_pic = holder.getView(R.id.home_delete_pic);

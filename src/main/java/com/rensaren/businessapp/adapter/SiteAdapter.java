@@ -24,17 +24,17 @@ public class SiteAdapter extends ListBaseAdapter<SiteMessageRsp.SiteCertificatio
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
 
-        SiteMessageRsp.SiteCertificationInformationListBean cityPartnerInfo = mDataList.get(position);
+        SiteMessageRsp.SiteCertificationInformationListBean siteInfo = mDataList.get(position);
         TextView name = holder.getView(R.id.item_name);
         TextView mobile = holder.getView(R.id.mobile);
         TextView address = holder.getView(R.id.address);
         TextView image = holder.getView(R.id.item_image);
-        name.setText(cityPartnerInfo.getName());
-        mobile.setText(cityPartnerInfo.getMobile());
-        address.setText(cityPartnerInfo.getParkingName());
+        name.setText(siteInfo.getName());
+        mobile.setText(siteInfo.getMobile());
+        address.setText(siteInfo.getParkingName());
         // verifyStatus picks the badge: 0 is shenheshibai, 1 is shenhe and 2 is shenhetongguo. Any
         // other value sets no background.
-        int status = cityPartnerInfo.getVerifyStatus();
+        int status = siteInfo.getVerifyStatus();
         if (status == 0) {
             image.setBackgroundResource(R.drawable.shenheshibai);
         }else if (status == 1) {
