@@ -308,20 +308,20 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             return;
         }
         // A description of only whitespace counts as empty.
-        String trim = et_desc.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String faultDesc = et_desc.getText().toString().trim();
+        if (TextUtils.isEmpty(faultDesc)) {
             ToastUtil.showStringToast("请说明故障情况");
             return;
         }
-        String type_phone = phone.getText().toString().trim();
-        if (TextUtils.isEmpty(type_phone)) {
+        String mobile = phone.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showStringToast("请输入联系电话");
             return;
         }
 
 
         // Sends the compressed image path, not the original file.
-        presenterIml.requestUpImage(token, stop_seclect, type_seclect, trim, type_phone, imagePath);
+        presenterIml.requestUpImage(token, stop_seclect, type_seclect, faultDesc, mobile, imagePath);
 
     }
 
@@ -624,10 +624,10 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             case RepairFragment.CODE_NATIVE_REQUEST:
                 // Holds exactly one path because the selector ran in single mode.
                 ArrayList<String> select = data.getStringArrayListExtra("select_result");
-                String ImagePath = select.get(0).toString();//图片路径
+                String selectedPath = select.get(0).toString();//图片路径
 
                 // Compressed first, so the preview decodes the compressed file.
-                imagePath = BitmapUtils.bitmapCompressPath(ImagePath);
+                imagePath = BitmapUtils.bitmapCompressPath(selectedPath);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize 2 halves each side: a 4000x3000 file decodes as 2000x1500, a
