@@ -167,11 +167,11 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
     }
 
     @Override
-    public void showMoneyBean(MoneyBean MoneyBean) {
+    public void showMoneyBean(MoneyBean moneyBean) {
         // The server total is stored first so the load-more check uses the latest value. If the
         // adapter already holds that many rows, nothing is added and only the loading state is
         // closed.
-        TOTAL_COUNTER = MoneyBean.getTotalCount();
+        TOTAL_COUNTER = moneyBean.getTotalCount();
         if (mCurrent == 0) mList.clear();
         int itemCount = adapter.getItemCount();
         if (itemCount >= TOTAL_COUNTER) {
@@ -179,7 +179,7 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
             notifyDataSetChanged();
             return;
         }
-        detailList = MoneyBean.getDetailList();
+        detailList = moneyBean.getDetailList();
         // A null or empty page adds nothing and leaves the counter unchanged.
         if (detailList != null && detailList.size() > 0) {
             addItems(detailList);
@@ -190,9 +190,9 @@ public class AllMoneyFragment extends BaseFragment implements MoneyView {
 
     /**
      * 发起网络请求
-     * @param mCurrent 页码
+     * @param page 页码
      */
-    public void requestData(int mCurrent) {
-        presenterIml.RequestData(token,0,mCurrent);
+    public void requestData(int page) {
+        presenterIml.RequestData(token,0,page);
     }
 }

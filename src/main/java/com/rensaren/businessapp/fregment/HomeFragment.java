@@ -315,9 +315,9 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
         if (errCode == 2) {
             ToastUtil.showStringToast(errMsg);
             AppManager.getAppManager().finishAllActivity();
-            Intent MainIntent = new Intent(getActivity(), LoginActivity.class);
-            MainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(MainIntent);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             SPUtils.clearByKey("token", BaseApplication.getContext());
         } else {
             ToastUtil.showStringToast(errMsg);
@@ -406,10 +406,10 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
     }
 
     /**
-     * mCurrent is the zero-based page index, and the first request uses 0.
+     * page is the zero-based page index, and the first request uses 0.
      */
-    private void requestData(int mCurrent) {
-        homeFrgPresenterIml.RequestList(mCurrent, token);
+    private void requestData(int page) {
+        homeFrgPresenterIml.RequestList(page, token);
     }
 
     /**

@@ -150,9 +150,9 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
         if(errCode ==2){
             ToastUtil.showStringToast(errMsg);
             AppManager.getAppManager().finishAllActivity();
-            Intent MainIntent = new Intent(getActivity(),LoginActivity.class);
-            MainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(MainIntent);
+            Intent intent = new Intent(getActivity(),LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             SPUtils.clearByKey("token",BaseApplication.getContext());
         }else {
             ToastUtil.showStringToast(errMsg);
@@ -194,10 +194,10 @@ public class IncomeFragment extends BaseFragment implements MoneyView {
         }
     }
 
-    public void requestData(int mCurrent) {
+    public void requestData(int page) {
         // The indicator is ended by the response callbacks, so no load-more starts while a page
         // is on its way.
-        presenterIml.RequestData(token, 1, mCurrent);
+        presenterIml.RequestData(token, 1, page);
         notifyDataSetChanged();
 
     }

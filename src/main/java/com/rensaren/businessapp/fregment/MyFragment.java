@@ -126,8 +126,8 @@ public class MyFragment extends BaseFragment{
      * title is static, so every MyFragment shows the title from the latest newInstance call; it is
      * not kept in the fragment's arguments.
      */
-    public static MyFragment newInstance(String tile){
-        title = tile;
+    public static MyFragment newInstance(String fragmentTitle){
+        title = fragmentTitle;
         MyFragment my = new MyFragment();
         return my;
     }

@@ -193,11 +193,11 @@ public class PayOutFragment extends BaseFragment implements MoneyView{
         // Replaced by every response, so the next load-more check uses the latest total.
         TOTAL_COUNTER = bean.getTotalCount();
         if (mCurrent == 0) mList.clear();
-        int Count = adapter.getItemCount();
+        int itemCount = adapter.getItemCount();
         // Once the adapter holds the total, further pages are dropped; e.g. total 25 with 20
         // shown, a page of 5 reaches 25 and later pages add nothing. Null or empty lists add
         // nothing.
-        if (Count >= TOTAL_COUNTER){
+        if (itemCount >= TOTAL_COUNTER){
             mRecyclerView.refreshComplete(REQUEST_COUNT);
             notifyDataSetChanged();
         }else {

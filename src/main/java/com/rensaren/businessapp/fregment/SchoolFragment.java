@@ -171,10 +171,10 @@ public class SchoolFragment extends BaseFragment implements SchoolFrgView {
     }
 
     @Override
-    public void showFailed(int ErrCode, String msg) {
+    public void showFailed(int errCode, String msg) {
         // Error code 2 ends the session: close every activity, open login in a new task and delete
         // the stored token. Other codes only show the message and end the loading state.
-        if (ErrCode==2){
+        if (errCode==2){
             ToastUtil.showStringToast(msg);
             AppManager.getAppManager().finishAllActivity();
             Intent intent=new Intent(getActivity(), LoginActivity.class);
