@@ -126,10 +126,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     // 权限请求码
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     /**
-     * Used for the WRITE_EXTERNAL_STORAGE request made before taking a photo, not for a camera
-     * permission.
+     * Used for the WRITE_EXTERNAL_STORAGE request made before taking a photo.
      */
-    protected static final int CAMERA = 102;
+    protected static final int REQUEST_STORAGE_WRITE_ACCESS_PERMISSION = 102;
 
     /**
      * A fixed name, so every capture overwrites the previous photo in the same file.
@@ -562,7 +561,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickImage();
             }
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == REQUEST_STORAGE_WRITE_ACCESS_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 choseHeadImageFromCameraCapture();
@@ -581,7 +580,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         getString(R.string.mis_permission_rationale_write_storage),
-                        CAMERA);
+                        REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);
                 return;
             }
         }
