@@ -49,8 +49,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
         }else {
             holder.all_money.setText(mList.get(position).getMoney());
             holder.time.setText(mList.get(position).getTime());
-            String status = mList.get(position).getStatus();
-            holder.zhichu.setText(status);
+            holder.zhichu.setText(mList.get(position).getStatus());
             holder.yue_money.setText(mList.get(position).getBalance());
             holder.status.setText(mList.get(position).getConfirm());
         }

@@ -73,8 +73,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
 
 
     public static HomeFragment newInstance(String param1) {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
 

@@ -128,8 +128,7 @@ public class MyFragment extends BaseFragment{
      */
     public static MyFragment newInstance(String fragmentTitle){
         title = fragmentTitle;
-        MyFragment my = new MyFragment();
-        return my;
+        return new MyFragment();
     }
 
     @Override

@@ -380,10 +380,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void ResponseBean(RepairFrgBean bean) {
-        int status = bean.getStatus();
         // Status 0 shows a dialog that back and outside touches cannot close, so the only way on
         // is the site screen.
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -402,8 +401,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void RspStop(RepairFrgBean bean, int groupPosition) {
-        int status = bean.getStatus();
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -433,8 +431,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void RspType(RepairFrgBean bean, int groupPosition) {
-        int status = bean.getStatus();
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -472,15 +469,13 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
         if (xiangji != null) {
             // Dialogs close whenever the fragment pauses, including when the camera, the gallery
             // or the site screen opens.
-            boolean showsDialog = xiangji.getShowsDialog();
-            if (showsDialog) {
+            if (xiangji.getShowsDialog()) {
                 xiangji.dismiss();
             }
         }
 
         if (dialogFragment != null) {
-            boolean showsDialog = dialogFragment.getShowsDialog();
-            if (showsDialog) {
+            if (dialogFragment.getShowsDialog()) {
                 dialogFragment.dismiss();
             }
         }
