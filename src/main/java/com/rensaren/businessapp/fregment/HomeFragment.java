@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
 
         // The content view is passed only so layout params can be resolved; attachToRoot is false
         // because the view is added as the list header further down.
-        mLoopViewPagerLayout = (LoopViewPagerLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_banner_header, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        mLoopViewPagerLayout = (LoopViewPagerLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_banner_header, getActivity().findViewById(android.R.id.content), false);
         // Each slide shows for 3000 ms, and the transition between slides takes 800 ms.
         mLoopViewPagerLayout.setLoop_ms(3000);
         mLoopViewPagerLayout.setLoop_duration(800);
