@@ -39,8 +39,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
     @Override
     public MoneyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.shoyi_message_item, parent, false);
-        MoneyViewHolder viewHolder = new MoneyViewHolder(view);
-        return viewHolder;
+        return new MoneyViewHolder(view);
     }
 
     @Override
@@ -50,8 +49,7 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
         }else {
             holder.all_money.setText(mList.get(position).getMoney());
             holder.time.setText(mList.get(position).getTime());
-            String status = mList.get(position).getStatus();
-            holder.zhichu.setText(status);
+            holder.zhichu.setText(mList.get(position).getStatus());
             holder.yue_money.setText(mList.get(position).getBalance());
             holder.status.setText(mList.get(position).getConfirm());
         }
@@ -70,11 +68,11 @@ public class MoneyAdapter extends RecyclerView.Adapter<MoneyAdapter.MoneyViewHol
             super(itemView);
             // The row is rescaled by AutoUtils before its child views are looked up.
             AutoUtils.autoSize(itemView);
-            status = (TextView) itemView.findViewById(R.id.money_status);
-            time = (TextView) itemView.findViewById(R.id.money_item_time);
-            yue_money = (TextView) itemView.findViewById(R.id.yue_money);
-            all_money = (TextView) itemView.findViewById(R.id.all_money);
-            zhichu = (TextView) itemView.findViewById(R.id.zhichu);
+            status = itemView.findViewById(R.id.money_status);
+            time = itemView.findViewById(R.id.money_item_time);
+            yue_money = itemView.findViewById(R.id.yue_money);
+            all_money = itemView.findViewById(R.id.all_money);
+            zhichu = itemView.findViewById(R.id.zhichu);
         }
     }
 }

@@ -24,18 +24,18 @@ public class MultipleItemAdapter extends BaseMultiAdapter<HomeListBean.DynamicMe
         this.context = context;
         // These type keys must match the values getItemType() returns, because onBindItemHolder
         // switches on them.
-        addItemType(1, R.layout.list_item_text);//文字样式
-        addItemType(2, R.layout.list_item_pic);//text和图片的样式
+        addItemType(HomeListBean.DynamicMessageInfoListListBean.TEXT, R.layout.list_item_text);//文字样式
+        addItemType(HomeListBean.DynamicMessageInfoListListBean.IMG, R.layout.list_item_pic);//text和图片的样式
     }
     @Override
     public void onBindItemHolder(final SuperViewHolder holder, int position) {
 
         final HomeListBean.DynamicMessageInfoListListBean item = getDataList().get(position);
         switch (item.getItemType()){
-            case 1:
+            case HomeListBean.DynamicMessageInfoListListBean.TEXT:
                 bindTextItem(holder,item,position);//加载数据
                 break;
-            case 2:
+            case HomeListBean.DynamicMessageInfoListListBean.IMG:
                 bindPicItem(holder,item,position);//加载数据
                 break;
             default:
@@ -75,9 +75,9 @@ public class MultipleItemAdapter extends BaseMultiAdapter<HomeListBean.DynamicMe
     }
     private void bindPicItem(final SuperViewHolder holder,final HomeListBean.DynamicMessageInfoListListBean item, final int position){
 
-        TextView info_text3 = holder.getView(R.id.info_text);
+        TextView info_text = holder.getView(R.id.info_text);
         ImageView avatar_image = holder.getView(R.id.avatar_image);
-        info_text3.setText(item.getMessageName());
+        info_text.setText(item.getMessageName());
         // Shows ic_launcher when the image URL cannot be loaded.
         Glide.with(mContext).load(item.getImgUrl()).error(R.mipmap.ic_launcher).into(avatar_image);
         RelativeLayout home_delete_pic = holder.getView(R.id.home_delete_pic);

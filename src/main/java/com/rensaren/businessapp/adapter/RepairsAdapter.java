@@ -44,8 +44,7 @@ public class RepairsAdapter extends RecyclerView.Adapter<RepairsAdapter.MyViewho
     @Override
     public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.maintain_item,parent,false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     @Override
@@ -174,16 +173,16 @@ public class RepairsAdapter extends RecyclerView.Adapter<RepairsAdapter.MyViewho
 
         public MyViewholder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.repair_time);
-            repair_danhao = (TextView) itemView.findViewById(R.id.repair_danhao);
-            repair_status = (TextView) itemView.findViewById(R.id.repair_status);
-            repair_chechang = (TextView) itemView.findViewById(R.id.repair_chechang);
-            repair_leixing = (TextView) itemView.findViewById(R.id.repair_leixing);
-            repair_dianhua = (TextView) itemView.findViewById(R.id.repair_dianhua);
-            back_time = (TextView) itemView.findViewById(R.id.back_time);
-            repairs_desc = (TextView) itemView.findViewById(R.id.repairs_desc);
-            bt1 = (Button) itemView.findViewById(R.id.bt1);
-            bt2= (Button) itemView.findViewById(R.id.bt2);
+            time = itemView.findViewById(R.id.repair_time);
+            repair_danhao = itemView.findViewById(R.id.repair_danhao);
+            repair_status = itemView.findViewById(R.id.repair_status);
+            repair_chechang = itemView.findViewById(R.id.repair_chechang);
+            repair_leixing = itemView.findViewById(R.id.repair_leixing);
+            repair_dianhua = itemView.findViewById(R.id.repair_dianhua);
+            back_time = itemView.findViewById(R.id.back_time);
+            repairs_desc = itemView.findViewById(R.id.repairs_desc);
+            bt1 = itemView.findViewById(R.id.bt1);
+            bt2= itemView.findViewById(R.id.bt2);
         }
     }
 

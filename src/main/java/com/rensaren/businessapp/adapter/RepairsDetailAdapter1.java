@@ -43,8 +43,7 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
     @Override
     public MyViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.repairs_detail_item,parent,false);
-        MyViewholder myViewholder = new MyViewholder(view);
-        return myViewholder;
+        return new MyViewholder(view);
     }
 
     @Override
@@ -86,10 +85,10 @@ public class RepairsDetailAdapter1 extends RecyclerView.Adapter<RepairsDetailAda
         public MyViewholder(View itemView) {
             super(itemView);
             AutoUtils.autoSize(itemView);
-            jin_du = (TextView) itemView.findViewById(R.id.jindu);
-            jindu_time = (TextView) itemView.findViewById(R.id.jindu_time);
+            jin_du = itemView.findViewById(R.id.jindu);
+            jindu_time = itemView.findViewById(R.id.jindu_time);
             line = itemView.findViewById(R.id.view_detail_line);
-            zhuan = (TextView) itemView.findViewById(R.id.zhuan);
+            zhuan = itemView.findViewById(R.id.zhuan);
         }
     }
 }

@@ -73,8 +73,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
 
 
     public static HomeFragment newInstance(String param1) {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
 
@@ -140,7 +139,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
 
         // The content view is passed only so layout params can be resolved; attachToRoot is false
         // because the view is added as the list header further down.
-        mLoopViewPagerLayout = (LoopViewPagerLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_banner_header, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        mLoopViewPagerLayout = (LoopViewPagerLayout) LayoutInflater.from(getActivity()).inflate(R.layout.layout_banner_header, getActivity().findViewById(android.R.id.content), false);
         // Each slide shows for 3000 ms, and the transition between slides takes 800 ms.
         mLoopViewPagerLayout.setLoop_ms(3000);
         mLoopViewPagerLayout.setLoop_duration(800);
@@ -186,9 +185,9 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 View mContentView = LayoutInflater.from(mActivity).inflate(R.layout.home_delet_item,
                         null);
                 // The width is the screen width minus 20 dp, e.g. 1080 px at density 3 gives 1080
-                // - 60 = 1020 px. The height -2 is LayoutParams.WRAP_CONTENT.
+                // - 60 = 1020 px.
                 final FitPopupWindow fitPopupWindow = new FitPopupWindow(mActivity,
-                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), -2);
+                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 fitPopupWindow.setView(mContentView, v);
 
@@ -210,7 +209,7 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 View mContentView = LayoutInflater.from(mActivity).inflate(R.layout.home_delet_item,
                         null);
                 final FitPopupWindow fitPopupWindow = new FitPopupWindow(mActivity,
-                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), -2);
+                        ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(20.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 fitPopupWindow.setView(mContentView, v);
 
@@ -315,9 +314,9 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
         if (errCode == 2) {
             ToastUtil.showStringToast(errMsg);
             AppManager.getAppManager().finishAllActivity();
-            Intent MainIntent = new Intent(getActivity(), LoginActivity.class);
-            MainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(MainIntent);
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             SPUtils.clearByKey("token", BaseApplication.getContext());
         } else {
             ToastUtil.showStringToast(errMsg);
@@ -369,12 +368,12 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
                 HomeListBean.DynamicMessageInfoListListBean listBean = messageInfoListList.get(i);
                 String imgUrl = listBean.getImgUrl();
                 HomeListBean.DynamicMessageInfoListListBean dynamicBean;
-                // Each row is rebuilt with constructor argument 2 when it has an image URL, and 1
+                // Each row is rebuilt as an IMG row when it has an image URL, and as a TEXT row
                 // otherwise. All fields are copied over, including viewType.
                 if ((imgUrl != null) && (!TextUtils.isEmpty(imgUrl))) {
-                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(2);
+                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(HomeListBean.DynamicMessageInfoListListBean.IMG);
                 } else {
-                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(1);
+                    dynamicBean = new HomeListBean.DynamicMessageInfoListListBean(HomeListBean.DynamicMessageInfoListListBean.TEXT);
 
                 }
                 dynamicBean.setDynamicMessageid(listBean.getDynamicMessageid());
@@ -406,10 +405,10 @@ public class HomeFragment extends BaseFragment implements HomeFragementView {
     }
 
     /**
-     * mCurrent is the zero-based page index, and the first request uses 0.
+     * page is the zero-based page index, and the first request uses 0.
      */
-    private void requestData(int mCurrent) {
-        homeFrgPresenterIml.RequestList(mCurrent, token);
+    private void requestData(int page) {
+        homeFrgPresenterIml.RequestList(page, token);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.rensaren.businessapp.fregment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -125,10 +126,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     // 权限请求码
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     /**
-     * Used for the WRITE_EXTERNAL_STORAGE request made before taking a photo, not for a camera
-     * permission.
+     * Used for the WRITE_EXTERNAL_STORAGE request made before taking a photo.
      */
-    protected static final int CAMERA = 102;
+    protected static final int REQUEST_STORAGE_WRITE_ACCESS_PERMISSION = 102;
 
     /**
      * A fixed name, so every capture overwrites the previous photo in the same file.
@@ -307,20 +307,20 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             return;
         }
         // A description of only whitespace counts as empty.
-        String trim = et_desc.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String faultDesc = et_desc.getText().toString().trim();
+        if (TextUtils.isEmpty(faultDesc)) {
             ToastUtil.showStringToast("请说明故障情况");
             return;
         }
-        String type_phone = phone.getText().toString().trim();
-        if (TextUtils.isEmpty(type_phone)) {
+        String mobile = phone.getText().toString().trim();
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showStringToast("请输入联系电话");
             return;
         }
 
 
         // Sends the compressed image path, not the original file.
-        presenterIml.requestUpImage(token, stop_seclect, type_seclect, trim, type_phone, imagePath);
+        presenterIml.requestUpImage(token, stop_seclect, type_seclect, faultDesc, mobile, imagePath);
 
     }
 
@@ -380,10 +380,9 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void ResponseBean(RepairFrgBean bean) {
-        int status = bean.getStatus();
         // Status 0 shows a dialog that back and outside touches cannot close, so the only way on
         // is the site screen.
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -402,8 +401,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void RspStop(RepairFrgBean bean, int groupPosition) {
-        int status = bean.getStatus();
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -433,8 +431,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
 
     @Override
     public void RspType(RepairFrgBean bean, int groupPosition) {
-        int status = bean.getStatus();
-        if (status == 0) {
+        if (bean.getStatus() == 0) {
             dialogFragment = new CircleDialog.Builder(getActivity())
                     .setTitle("温馨提示")
                     .setText("请先认证场地!")
@@ -472,15 +469,13 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
         if (xiangji != null) {
             // Dialogs close whenever the fragment pauses, including when the camera, the gallery
             // or the site screen opens.
-            boolean showsDialog = xiangji.getShowsDialog();
-            if (showsDialog) {
+            if (xiangji.getShowsDialog()) {
                 xiangji.dismiss();
             }
         }
 
         if (dialogFragment != null) {
-            boolean showsDialog = dialogFragment.getShowsDialog();
-            if (showsDialog) {
+            if (dialogFragment.getShowsDialog()) {
                 dialogFragment.dismiss();
             }
         }
@@ -561,7 +556,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 pickImage();
             }
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == REQUEST_STORAGE_WRITE_ACCESS_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 choseHeadImageFromCameraCapture();
@@ -580,7 +575,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         getString(R.string.mis_permission_rationale_write_storage),
-                        CAMERA);
+                        REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);
                 return;
             }
         }
@@ -591,7 +586,7 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
         if (intentFromCapture.resolveActivity(getActivity().getPackageManager()) != null) {
             photoPath = new File(Environment.getExternalStorageDirectory(), IMAGE_FILE_NAME);//拍照图片地址
             if (photoPath != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     photoURI = FileProvider.getUriForFile(getActivity(),
                             "com.rensaren.businessapp.FileProvider", photoPath);//与清单文件对应
                     intentFromCapture.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -614,19 +609,19 @@ public class RepairFragment extends BaseFragment implements RepairFrgView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 0 is RESULT_CANCELED. Returning here also avoids reading data, which may be null after a
+        // Returning here avoids reading data, which may be null after a
         // cancel.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return;
         }
         switch (requestCode) {
             case RepairFragment.CODE_NATIVE_REQUEST:
                 // Holds exactly one path because the selector ran in single mode.
                 ArrayList<String> select = data.getStringArrayListExtra("select_result");
-                String ImagePath = select.get(0).toString();//图片路径
+                String selectedPath = select.get(0).toString();//图片路径
 
                 // Compressed first, so the preview decodes the compressed file.
-                imagePath = BitmapUtils.bitmapCompressPath(ImagePath);
+                imagePath = BitmapUtils.bitmapCompressPath(selectedPath);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize 2 halves each side: a 4000x3000 file decodes as 2000x1500, a
