@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         root.addView(titleBar);
         super.setContentView(root);
         titleBack = root.findViewById(R.id.title_back);
-        titleText = (TextView) root.findViewById(R.id.title_text);
+        titleText = root.findViewById(R.id.title_text);
         titleCommit = root.findViewById(R.id.title_commit);
         titleBack.setOnClickListener(new View.OnClickListener() {
             @Override
