@@ -39,11 +39,11 @@ public class MaintainYouselfActivity extends BaseActivity implements MaintainYou
 
     @OnClick(R.id.title_commit)
     public void setTitle_commit() {
-        String sql = jiejue.getText().toString().trim();
-        if (TextUtils.isEmpty(sql)) {
+        String solution = jiejue.getText().toString().trim();
+        if (TextUtils.isEmpty(solution)) {
             ToastUtil.showStringToast("请输入你的解决办法");
         } else {
-            presenterIml.RequestData(token,sql,infoId);
+            presenterIml.RequestData(token,solution,infoId);
         }
     }
 
@@ -106,9 +106,9 @@ public class MaintainYouselfActivity extends BaseActivity implements MaintainYou
         if(errCode==2){
             ToastUtil.showStringToast(errMsg);
             AppManager.getAppManager().finishAllActivity();
-            Intent intent1 = new Intent(BaseApplication.getContext(), LoginActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent1);
+            Intent intent = new Intent(BaseApplication.getContext(), LoginActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             SPUtils.clearByKey("token", BaseApplication.getContext());
         }else {
             ToastUtil.showStringToast(errMsg);
