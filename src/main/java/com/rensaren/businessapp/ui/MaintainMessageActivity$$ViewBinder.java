@@ -22,8 +22,8 @@ public class MaintainMessageActivity$$ViewBinder<T extends MaintainMessageActivi
     target.bt1 = finder.castView(view, R.id.bt1, "field 'bt1'");
     view = finder.findRequiredView(source, R.id.bt2, "field 'bt2'");
     target.bt2 = finder.castView(view, R.id.bt2, "field 'bt2'");
-    view = finder.findRequiredView(source, R.id.tv_title_commit, "field 'title_text'");
-    target.title_text = finder.castView(view, R.id.tv_title_commit, "field 'title_text'");
+    view = finder.findRequiredView(source, R.id.tv_title_commit, "field 'tv_title_commit'");
+    target.tv_title_commit = finder.castView(view, R.id.tv_title_commit, "field 'tv_title_commit'");
     view = finder.findRequiredView(source, R.id.repair_message_status, "field 'repair_message_status'");
     target.repair_message_status = finder.castView(view, R.id.repair_message_status, "field 'repair_message_status'");
     view = finder.findRequiredView(source, R.id.repair_danhao, "field 'repair_danhao'");
@@ -50,7 +50,7 @@ public class MaintainMessageActivity$$ViewBinder<T extends MaintainMessageActivi
     target.chulifangshi = finder.castView(view, R.id.chulifangshi, "field 'chulifangshi'");
     view = finder.findRequiredView(source, R.id.final_desc, "field 'final_desc'");
     target.final_desc = finder.castView(view, R.id.final_desc, "field 'final_desc'");
-    // title_commit is a separate view from tv_title_commit, which is bound to title_text. The
+    // title_commit is a separate view from tv_title_commit, which is bound to a field above. The
     // debouncing listener drops further clicks until the first has been handled, so one tap opens
     // the dialer once.
     view = finder.findRequiredView(source, R.id.title_commit, "method 'titleCommit'");
@@ -68,7 +68,7 @@ public class MaintainMessageActivity$$ViewBinder<T extends MaintainMessageActivi
     // view.
     target.bt1 = null;
     target.bt2 = null;
-    target.title_text = null;
+    target.tv_title_commit = null;
     target.repair_message_status = null;
     target.repair_danhao = null;
     target.detail_time = null;

@@ -51,7 +51,7 @@ public class MaintainMessageActivity extends BaseActivity implements RepairsMess
     Button bt2;
 
     @Bind(R.id.tv_title_commit)
-    TextView title_text;
+    TextView tv_title_commit;
     @Bind(R.id.repair_message_status)
     TextView repair_message_status;
     @Bind(R.id.repair_danhao)
@@ -108,10 +108,10 @@ public class MaintainMessageActivity extends BaseActivity implements RepairsMess
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // title_text is only assigned by the view binding in initLayout, so these lines must stay
+        // The field is only assigned by the view binding in initLayout, so these lines must stay
         // after super.onCreate. Clearing the text leaves just the phone icon on the title button.
-        title_text.setText("");
-        title_text.setBackgroundResource(R.drawable.tell_phone);
+        tv_title_commit.setText("");
+        tv_title_commit.setBackgroundResource(R.drawable.tell_phone);
 
     }
 
