@@ -145,7 +145,6 @@ public class EarningsActivity extends BaseActivity implements EarningsView{
                 if(childModels!=null){
                     GroupModel childModel=childModels.get(childPosition);
                     if (childModel!=null) {
-                        childModel.getTitle();
                         // Type 0 goes to the bank screens. Any other type goes to the Alipay
                         // screens.
                         int type=childModel.getType();
