@@ -223,8 +223,8 @@ public class MaintainActivity extends BaseActivity implements MaintainView {
         mRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
-    private void requestData(int mCurrent) {
-        presenterIml.requestData(mCurrent, token);
+    private void requestData(int page) {
+        presenterIml.requestData(page, token);
     }
 
     private void addItems(List<MaintainBean.GetRepairInfoListBean> list) {
