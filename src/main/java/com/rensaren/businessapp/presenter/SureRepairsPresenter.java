@@ -4,5 +4,5 @@ public interface SureRepairsPresenter extends BasePresenter {
     /**
      * Requests data for order id. payType comes back alongside the result.
      */
-    void reqData(String token,int id,int payType);
+    void reqData(String orderId,int payType,int type);
 }

@@ -55,10 +55,10 @@ public class SureRepairsPresenterIml implements SureRepairsPresenter, SureRepair
     }
 
     @Override
-    public void reqData(String token, int id, int payType) {
+    public void reqData(String orderId, int payType, int type) {
         if (view != null) {
             view.showProgress();
-            interactorIml.reqPayData(token, id, payType, this);
+            interactorIml.reqPayData(orderId, payType, type, this);
         }
     }
 }
