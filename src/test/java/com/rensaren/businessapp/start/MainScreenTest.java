@@ -82,6 +82,7 @@ public class MainScreenTest extends StartSupport {
         SPUtils.putBoolean(JobSupport.signIn(MOBILE), "first_time", false);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         tap(c.get().findViewById(R.id.bottom_navigation_bar), "我的");
+        JobSupport.waitForReplies();
         c.recreate();
         assertTrue(shown(c.get()) instanceof HomeFragment);
         JobSupport.waitForReplies();
