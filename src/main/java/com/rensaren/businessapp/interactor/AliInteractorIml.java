@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class AliInteractorIml implements BankTiXianInteractor {
     @Override
-    public void GetTiXian(String token, BankTiXianInteractorListener RequestScheme) {
+    public void GetTiXian(String token, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", token);
         JSONObject jsonObject = new JSONObject(hashMap);
@@ -26,9 +26,9 @@ public class AliInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showGetBean(body);
+                                listener.showGetBean(body);
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -36,13 +36,13 @@ public class AliInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<TiXianBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void RequsetTiXian(String tokne, int money, int bankID, BankTiXianInteractorListener RequestScheme) {
+    public void RequsetTiXian(String tokne, int money, int bankID, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", tokne);
         hashMap.put("cash", money);
@@ -57,9 +57,9 @@ public class AliInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.onSuccess();
+                                listener.onSuccess();
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -67,14 +67,14 @@ public class AliInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
 
     }
 
     @Override
-    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener RequestScheme) {
+    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", tokne);
         hashMap.put("bankInfoid", bankInfoId);
@@ -88,9 +88,9 @@ public class AliInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showJieBang();
+                                listener.showJieBang();
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public class AliInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

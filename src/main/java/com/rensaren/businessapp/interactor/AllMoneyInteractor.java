@@ -3,9 +3,9 @@ package com.rensaren.businessapp.interactor;
 import com.rensaren.businessapp.model.MoneyBean;
 
 public interface AllMoneyInteractor {
-    void RequestData(String data,int status,int pagenum,AllMoneyInteractorListener allOrderInteractorListener);
+    void RequestData(String data,int status,int pagenum,AllMoneyInteractorListener listener);
     interface AllMoneyInteractorListener extends BaseInteractorListener {
-        void showMoneyBean(MoneyBean orderBean);
+        void showMoneyBean(MoneyBean moneyBean);
     }
 
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class AllMoneyInteractorIml implements AllMoneyInteractor {
     @Override
-    public void RequestData(String data, int status, int pagenum, AllMoneyInteractorListener RequestScheme) {
+    public void RequestData(String data, int status, int pagenum, AllMoneyInteractorListener listener) {
         Map<String, Object>  map = new HashMap<>();
         map.put("buttonStatus", status);
         map.put("pageNum", pagenum);
@@ -28,9 +28,9 @@ public class AllMoneyInteractorIml implements AllMoneyInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showMoneyBean(body);
+                                listener.showMoneyBean(body);
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -38,7 +38,7 @@ public class AllMoneyInteractorIml implements AllMoneyInteractor {
                     @Override
                     public void onError(Response<MoneyBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
 

@@ -4,9 +4,9 @@ import com.rensaren.businessapp.model.BankCardBean;
 
 public interface BankCardInteractor {
     void  ResquestData(String strCardName,String strCardNo,String accountNo
-            ,String ID ,String identityCardNo,String strYanZhengMa,String token, BankCardInteractorListener RequestScheme);
+            ,String ID ,String identityCardNo,String strYanZhengMa,String token, BankCardInteractorListener listener);
     
-    void sendCode(String phone,BankCardInteractorListener RequestScheme);
+    void sendCode(String phone,BankCardInteractorListener listener);
     
     interface  BankCardInteractorListener extends BaseInteractorListener {
         void showBean(BankCardBean bankCardBean);

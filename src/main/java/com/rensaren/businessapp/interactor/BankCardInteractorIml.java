@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class BankCardInteractorIml implements BankCardInteractor {
     @Override
     public void ResquestData(String strCardName, String strCardNo, String accountNo,
-                             String ID, String identityCardNo, String strYanZhengMa, String token, BankCardInteractorListener RequestScheme) {
+                             String ID, String identityCardNo, String strYanZhengMa, String token, BankCardInteractorListener listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("accountHolder", strCardName);
         map.put("bank", strCardNo);
@@ -34,9 +34,9 @@ public class BankCardInteractorIml implements BankCardInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showBean(body);
+                                listener.showBean(body);
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -44,13 +44,13 @@ public class BankCardInteractorIml implements BankCardInteractor {
                     @Override
                     public void onError(Response<BankCardBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void sendCode(String phone, BankCardInteractorListener RequestScheme) {
+    public void sendCode(String phone, BankCardInteractorListener listener) {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         JSONObject jsonObject = new JSONObject(map);
@@ -63,9 +63,9 @@ public class BankCardInteractorIml implements BankCardInteractor {
                         if (null != body) {
                             int result = body.result;
                             if (result == 0) {
-                                RequestScheme.onSuccess();
+                                listener.onSuccess();
                             } else {
-                                RequestScheme.onFailed(  result,body.strError );
+                                listener.onFailed(  result,body.strError );
                             }
                         }
                     }
@@ -73,7 +73,7 @@ public class BankCardInteractorIml implements BankCardInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError( response );
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

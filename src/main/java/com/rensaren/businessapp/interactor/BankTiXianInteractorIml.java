@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class BankTiXianInteractorIml implements BankTiXianInteractor {
     @Override
-    public void GetTiXian(String data, BankTiXianInteractorListener RequestScheme) {
+    public void GetTiXian(String data, BankTiXianInteractorListener listener) {
         Map<String, Object>  map = new HashMap<>();
         map.put("token", data);
         JSONObject jsonObject = new JSONObject(map);
@@ -27,9 +27,9 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showGetBean(body);
+                                listener.showGetBean(body);
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -37,13 +37,13 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<TiXianBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void RequsetTiXian(String data, int mMoney, int BankID, BankTiXianInteractorListener RequestScheme) {
+    public void RequsetTiXian(String data, int mMoney, int BankID, BankTiXianInteractorListener listener) {
         Map<String, Object>  hashMap = new HashMap<>();
         hashMap.put("token", data);
         hashMap.put("cash", mMoney);
@@ -58,9 +58,9 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.onSuccess();
+                                listener.onSuccess();
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -68,13 +68,13 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener RequestScheme) {
+    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", tokne);
         hashMap.put("bankInfoid", bankInfoId);
@@ -88,9 +88,9 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showJieBang();
+                                listener.showJieBang();
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

@@ -3,8 +3,8 @@ package com.rensaren.businessapp.interactor;
 import com.rensaren.businessapp.model.EarningsBean;
 
 public interface EarningsInteractor {
-    void requestData(String token, EarningsInteractorListener flowCountInteractorListener);
+    void requestData(String token, EarningsInteractorListener listener);
     interface EarningsInteractorListener extends BaseInteractorListener {
-        void showBean(EarningsBean allOrderBean);
+        void showBean(EarningsBean earningsBean);
     }
 }

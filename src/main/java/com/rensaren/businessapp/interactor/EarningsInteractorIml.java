@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class EarningsInteractorIml implements EarningsInteractor {
     @Override
-    public void requestData(String token, EarningsInteractorListener RequestScheme) {
+    public void requestData(String token, EarningsInteractorListener listener) {
 
         Map<String, String> map = new HashMap<>();
         map.put("token", token);
@@ -30,9 +30,9 @@ public class EarningsInteractorIml implements EarningsInteractor {
                         if (body != null) {
                             int result = body.result;
                             if (result == 0) {
-                                RequestScheme.showBean(body);
+                                listener.showBean(body);
                             } else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -40,7 +40,7 @@ public class EarningsInteractorIml implements EarningsInteractor {
                     @Override
                     public void onError(Response<EarningsBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class HomeFrgInteractorIml implements HomeFrgInteractor {
     @Override
-    public void loopViewPic(int urlType, HomeFrgInteractorSuccess loginFinishInteractor) {
+    public void loopViewPic(int urlType, HomeFrgInteractorSuccess listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("urlType", urlType);
         JSONObject jsonObject = new JSONObject(hashMap);
@@ -28,9 +28,9 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                         if (body != null) {
                             int result = body.result;
                             if (result == 0) {
-                                loginFinishInteractor.onResponsePic(body);
+                                listener.onResponsePic(body);
                             } else {
-                                loginFinishInteractor.onFailed(result, body.strError);
+                                listener.onFailed(result, body.strError);
                             }
                         }
                     }
@@ -38,13 +38,13 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                     @Override
                     public void onError(Response<LoopPicBean> response) {
                         super.onError(response);
-                        loginFinishInteractor.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void onRequestList(int pageNum, String token, HomeFrgInteractorSuccess loginFinishInteractor) {
+    public void onRequestList(int pageNum, String token, HomeFrgInteractorSuccess listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("pageNum", pageNum);
         hashMap.put("token", token);
@@ -59,9 +59,9 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                         if (body != null) {
                             int result = body.result;
                             if (result == 0) {
-                                loginFinishInteractor.onResponseList(body);
+                                listener.onResponseList(body);
                             } else {
-                                loginFinishInteractor.onFailed(result, body.strError);
+                                listener.onFailed(result, body.strError);
                             }
                         }
                     }
@@ -69,13 +69,13 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                     @Override
                     public void onError(Response<HomeListBean> response) {
                         super.onError(response);
-                        loginFinishInteractor.onFailed();
+                        listener.onFailed();
                     }
                 });
     }
 
     @Override
-    public void RequestState(int dynamicMessageid, String token, int position, HomeFrgInteractorSuccess RequestScheme) {
+    public void RequestState(int dynamicMessageid, String token, int position, HomeFrgInteractorSuccess listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("token", token);
         hashMap.put("dynamicMessageid", dynamicMessageid);
@@ -90,9 +90,9 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                         if (body != null) {
                             int result = body.result;
                             if (result == 0) {
-                                RequestScheme.onSuccessPosition(position);
+                                listener.onSuccessPosition(position);
                             } else {
-                                RequestScheme.onFailed(result, body.strError);
+                                listener.onFailed(result, body.strError);
                             }
                         }
                     }
@@ -100,7 +100,7 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

@@ -10,7 +10,7 @@ public interface RepairFrgInteractor {
 
         void RspStop(RepairFrgBean bean, int groupPosition);
     }
-    void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String filePath, final RepairFrgInteractorListener interactor);
+    void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String filePath, final RepairFrgInteractorListener listener);
     void RequestData(String token,final RepairFrgInteractorListener listener);
 
     void RequestDataType(String token,int groupPosition,final RepairFrgInteractorListener listener);

@@ -98,7 +98,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
     }
 
     @Override
-    public void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String filePath, final RepairFrgInteractorListener interactor) {
+    public void requestUpImage(String token, int parkingId, int faultTypeId, String faultdesc, String mobile, String filePath, final RepairFrgInteractorListener listener) {
         List<File> file = new ArrayList<>();
         file.add(new File(filePath));
         String url ="https://api.service.example:8893/app/faultRepair";
@@ -116,9 +116,9 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
                         LzyResponse lzyResponse= response.body();
                         if (lzyResponse!=null){
                             if (lzyResponse.result ==0){
-                                interactor.onSuccess();
+                                listener.onSuccess();
                             }else {
-                                interactor.onFailed(lzyResponse.result, lzyResponse.strError);
+                                listener.onFailed(lzyResponse.result, lzyResponse.strError);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class RepairFrgInteractorIml implements RepairFrgInteractor {
                     @Override
                     public void onError(Response<LzyResponse> response) {
                         super.onError(response);
-                        interactor.onFailed();
+                        listener.onFailed();
                     }
                 });
     }

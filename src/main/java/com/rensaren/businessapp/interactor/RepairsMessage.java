@@ -7,7 +7,7 @@ public interface RepairsMessage {
     void requestDiDa(int repairInfoId,String tokens,RepairsMessageListener listener);//到达现场
     void MaintainRequestData(String id,int repairinfoId,RepairsMessageListener listener);//维修中
      interface RepairsMessageListener extends BaseInteractorListener{
-        void showRepairsBean(RepairsDeatailBean userBean);
+        void showRepairsBean(RepairsDeatailBean deatailBean);
         void onDiDaSuccess();
     }
 }

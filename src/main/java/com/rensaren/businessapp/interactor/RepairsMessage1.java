@@ -9,7 +9,7 @@ public interface RepairsMessage1 {
                      invoiceNumber,int repairInfoId,int servicePrice,int useInvoice,RepairsMessageListener listener);//已确认订单
     void bySelf(String token,int confirm,int reid,RepairsMessageListener listener);
      interface RepairsMessageListener extends BaseInteractorListener{
-        void showRepairsBean(RepairsDetailBean1 userBean);
-         void showquerenBean(QueRenBean repairsBean);
+        void showRepairsBean(RepairsDetailBean1 deatailBean);
+         void showquerenBean(QueRenBean queRenBean);
     }
 }

@@ -8,7 +8,7 @@ import com.lzy.okgo.request.PostRequest;
 
 public class SettingInteractorImpl implements SettingInteractor {
     @Override
-    public void updateVersion(String version,int appId, final onSettingInteractorFinish interactor) {
+    public void updateVersion(String version,int appId, final onSettingInteractorFinish listener) {
         PostRequest<UpDataBean> request = OkGo
                 .<UpDataBean>post("https://open.example:8890/app/checkForUpdate")
                 .params("version",version)
@@ -22,12 +22,12 @@ public class SettingInteractorImpl implements SettingInteractor {
                     int result = bean.result;
                     if (result == 0) {
                         if (bean.getCheckForUpdate()==1){
-                            interactor.onUpdateSuccess();
+                            listener.onUpdateSuccess();
                         }else {
-                            interactor.NoUpdata();
+                            listener.NoUpdata();
                         }
                     } else {
-                        interactor.onFailed(result, bean.strError);
+                        listener.onFailed(result, bean.strError);
                     }
                 }
 
@@ -36,7 +36,7 @@ public class SettingInteractorImpl implements SettingInteractor {
             @Override
             public void onError(Response<UpDataBean> response) {
                 super.onError(response);
-                interactor.onFailed();
+                listener.onFailed();
             }
         });
     }
