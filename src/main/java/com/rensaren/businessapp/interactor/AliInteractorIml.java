@@ -42,9 +42,9 @@ public class AliInteractorIml implements BankTiXianInteractor {
     }
 
     @Override
-    public void RequsetTiXian(String tokne, int money, int bankID, BankTiXianInteractorListener listener) {
+    public void RequsetTiXian(String token, int money, int bankID, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("token", tokne);
+        hashMap.put("token", token);
         hashMap.put("cash", money);
         hashMap.put("bankInfoId", bankID);
         JSONObject jsonObject = new JSONObject(hashMap);
@@ -74,9 +74,9 @@ public class AliInteractorIml implements BankTiXianInteractor {
     }
 
     @Override
-    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener listener) {
+    public void RequestJieBang(String token, int bankInfoId, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("token", tokne);
+        hashMap.put("token", token);
         hashMap.put("bankInfoid", bankInfoId);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<LzyResponse>post("https://api.example:8893/app/unbundling")

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public class AllMoneyInteractorIml implements AllMoneyInteractor {
     @Override
-    public void RequestData(String data, int status, int pagenum, AllMoneyInteractorListener listener) {
+    public void RequestData(String token, int status, int pagenum, AllMoneyInteractorListener listener) {
         Map<String, Object>  map = new HashMap<>();
         map.put("buttonStatus", status);
         map.put("pageNum", pagenum);
-        map.put("token", data);
+        map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
         OkGo.<MoneyBean>post("https://api.example:8893/app/getDetailList")
                 .tag(this)

@@ -3,8 +3,8 @@ package com.rensaren.businessapp.interactor;
 import com.rensaren.businessapp.model.BankCardBean;
 
 public interface BankCardInteractor {
-    void  ResquestData(String strCardName,String strCardNo,String accountNo
-            ,String ID ,String identityCardNo,String strYanZhengMa,String token, BankCardInteractorListener listener);
+    void  ResquestData(String strCardName,String bank,String accountNo
+            ,String idcardName ,String identityCardNo,String strYanZhengMa,String token, BankCardInteractorListener listener);
     
     void sendCode(String phone,BankCardInteractorListener listener);
     

@@ -13,13 +13,13 @@ import org.json.JSONObject;
 
 public class BankCardInteractorIml implements BankCardInteractor {
     @Override
-    public void ResquestData(String strCardName, String strCardNo, String accountNo,
-                             String ID, String identityCardNo, String strYanZhengMa, String token, BankCardInteractorListener listener) {
+    public void ResquestData(String strCardName, String bank, String accountNo,
+                             String idcardName, String identityCardNo, String strYanZhengMa, String token, BankCardInteractorListener listener) {
         Map<String, Object> map = new HashMap<>();
         map.put("accountHolder", strCardName);
-        map.put("bank", strCardNo);
+        map.put("bank", bank);
         map.put("cashAccount", accountNo);
-        map.put("idcardName", ID);
+        map.put("idcardName", idcardName);
         map.put("idnumber", identityCardNo);
         map.put("smsCode", strYanZhengMa);
         map.put("token", token);

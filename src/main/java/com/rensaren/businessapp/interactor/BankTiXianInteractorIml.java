@@ -13,9 +13,9 @@ import org.json.JSONObject;
 
 public class BankTiXianInteractorIml implements BankTiXianInteractor {
     @Override
-    public void GetTiXian(String data, BankTiXianInteractorListener listener) {
+    public void GetTiXian(String token, BankTiXianInteractorListener listener) {
         Map<String, Object>  map = new HashMap<>();
-        map.put("token", data);
+        map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
         OkGo.<TiXianBean>post("https://api.example:8893/app/bankEnchashmentView")
                 .tag(this)
@@ -43,11 +43,11 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
     }
 
     @Override
-    public void RequsetTiXian(String data, int mMoney, int BankID, BankTiXianInteractorListener listener) {
+    public void RequsetTiXian(String token, int money, int bankID, BankTiXianInteractorListener listener) {
         Map<String, Object>  hashMap = new HashMap<>();
-        hashMap.put("token", data);
-        hashMap.put("cash", mMoney);
-        hashMap.put("bankInfoId", BankID);
+        hashMap.put("token", token);
+        hashMap.put("cash", money);
+        hashMap.put("bankInfoId", bankID);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<LzyResponse>post("https://api.example:8893/app/applyForCash")
                 .upJson(jsonObject)
@@ -74,9 +74,9 @@ public class BankTiXianInteractorIml implements BankTiXianInteractor {
     }
 
     @Override
-    public void RequestJieBang(String tokne, int bankInfoId, BankTiXianInteractorListener listener) {
+    public void RequestJieBang(String token, int bankInfoId, BankTiXianInteractorListener listener) {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("token", tokne);
+        hashMap.put("token", token);
         hashMap.put("bankInfoid", bankInfoId);
         JSONObject jsonObject = new JSONObject(hashMap);
         OkGo.<LzyResponse>post("https://api.example:8893/app/unbundling")

@@ -1,7 +1,7 @@
 package com.rensaren.businessapp.interactor;
 
 public interface LoginInteractor {
-    void onLoginInteractor(String name, String pass, onLoginFinishInteractor loginFinishInteractor);
+    void onLoginInteractor(String mobile, String smsCode, onLoginFinishInteractor loginFinishInteractor);
 
     void onLoginInteractorCode(String phone, onLoginFinishInteractor loginFinishInteractor);
 

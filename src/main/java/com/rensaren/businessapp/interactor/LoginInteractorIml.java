@@ -19,10 +19,10 @@ import org.json.JSONObject;
 
 public class LoginInteractorIml implements LoginInteractor {
     @Override
-    public void onLoginInteractor(final String name, String pass, final onLoginFinishInteractor loginFinishInteractor) {
+    public void onLoginInteractor(final String mobile, String smsCode, final onLoginFinishInteractor loginFinishInteractor) {
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", name);
-        map.put("smsCode", pass);
+        map.put("mobile", mobile);
+        map.put("smsCode", smsCode);
         JSONObject jsonObject = new JSONObject(map);
         OkGo.<LoginBean>post("https://api.example:8893/app/login")
                 .upJson(jsonObject)
@@ -35,7 +35,7 @@ public class LoginInteractorIml implements LoginInteractor {
                             if (result == 0) {
                                 String token = body.token;
                                 SPUtils.putString(BaseApplication.getContext(), "token", token);
-                                SPUtils.putString(BaseApplication.getContext(), "phoneNumber", name);
+                                SPUtils.putString(BaseApplication.getContext(), "phoneNumber", mobile);
                                 loginFinishInteractor.onSuccess();
                             } else {
                                 loginFinishInteractor.onFailed(  result,body.strError );

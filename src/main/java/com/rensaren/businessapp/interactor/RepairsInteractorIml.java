@@ -47,10 +47,10 @@ public class RepairsInteractorIml implements RepairsInteractor {
     }
 
     @Override
-    public void requestCuiDan(String token, int info, final RepairsInteractorListener listener) {
+    public void requestCuiDan(String token, int repairInfoId, final RepairsInteractorListener listener) {
         // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
         Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
-        params.put("repairinfoId", info);
+        params.put("repairinfoId", repairInfoId);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 
@@ -81,10 +81,10 @@ public class RepairsInteractorIml implements RepairsInteractor {
     }
 
     @Override
-    public void reqSureOk(String token, int info, final RepairsInteractorListener listener) {
+    public void reqSureOk(String token, int repairInfoId, final RepairsInteractorListener listener) {
         // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
         Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
-        params.put("repairinfoId", info);
+        params.put("repairinfoId", repairInfoId);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 

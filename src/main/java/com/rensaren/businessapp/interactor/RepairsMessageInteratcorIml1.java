@@ -80,13 +80,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
     }
 
     @Override
-    public void bySelf(String token, int confirm, int reid,final RepairsMessageListener listener) {
+    public void bySelf(String token, int confirm, int repairInfoId,final RepairsMessageListener listener) {
         Map<String, Object> map=new HashMap<>();
         map.put("token",token);
         map.put("confirm",confirm);
         map.put("invoice","");
         map.put("invoiceNumber","");
-        map.put("repairInfoId",reid);
+        map.put("repairInfoId",repairInfoId);
         map.put("servicePrice","");
         map.put("useInvoice","");
         JSONObject jsonObject = new JSONObject(map);

@@ -1,7 +1,7 @@
 package com.rensaren.businessapp.interactor;
 
 public interface ScoreInteractor {
-    void RequestData(String token,int id,int condition,int score, ScoreInteractorListener listener);
+    void RequestData(String token,int id,int score,int status, ScoreInteractorListener listener);
 
     interface ScoreInteractorListener extends BaseInteractorListener{
 

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 public class ScoreInteractorIml implements ScoreInteractor {
     @Override
-    public void RequestData(String token,int id,int condition,int score, final ScoreInteractorListener listener) {
+    public void RequestData(String token,int id,int score,int status, final ScoreInteractorListener listener) {
         // 切记，上传JSON格式数据时，key的值最好与服务器端接收JSON的bean属性名保持一致
         Map<String, Object> params = new HashMap<>(); // 当然也可以通过定义一个Bean，来传递参数
         params.put("repairInfoId", id);
-        params.put("score", condition);
-        params.put("status", score);
+        params.put("score", score);
+        params.put("status", status);
         params.put("token", token);
         JSONObject jsonObject = new JSONObject(params);
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface SiteOnlineInteractor {
     void reqType(String token, SiteOnlineInteractorRsp rsp);
 
-    void req(String token, String mobile, String name, String fk, int siteType,double latitude,double longitude,String addresss,List<File> filess, SiteOnlineInteractorRsp rsp);
+    void req(String token, String name, String idCard, String parkName, int industryId,double longitude,double latitude,String address,List<File> imgFile, SiteOnlineInteractorRsp rsp);
 
     interface SiteOnlineInteractorRsp extends BaseInteractorListener {
         void rsp(SiteOnlinTypeBean bean);

@@ -16,16 +16,16 @@ import org.json.JSONObject;
 
 public class SiteOnlineInteractorIml implements SiteOnlineInteractor {
     @Override
-    public void req(String token, String name, String idCard, String parkName, int industryId, double longtitude, double latitude, String addre, List<File> imgFile, final SiteOnlineInteractorRsp interactorRsp) {
+    public void req(String token, String name, String idCard, String parkName, int industryId, double longitude, double latitude, String address, List<File> imgFile, final SiteOnlineInteractorRsp interactorRsp) {
         PostRequest<LzyResponse> postRequest = OkGo.<LzyResponse>post("https://www.app-backend.example:8893/af/siteCertification")
                 .params("token", token)
                 .params("name",name)
                 .params("idNumber",idCard)
                 .params("parkingName",parkName)
                 .params("industryId",industryId)
-                .params("longitude",longtitude)
+                .params("longitude",longitude)
                 .params("latitude",latitude)
-                .params("address",addre)
+                .params("address",address)
                 .addFileParams("file",imgFile);
 
         postRequest.execute(new JsonCallback<LzyResponse>() {
