@@ -20,12 +20,12 @@ public class PartnerMsgInteractorIml implements PartnerMsgInteractor {
         OkGo.<PartnerMessageRsp>post(url).upJson(jsonObject).execute(new JsonCallback<PartnerMessageRsp>() {
             @Override
             public void onSuccess(Response<PartnerMessageRsp> response) {
-                PartnerMessageRsp rsp1= response.body();
-                if (rsp1 !=null){
-                    if (rsp1.result ==0){
-                        rsp.rsp(rsp1);
+                PartnerMessageRsp partnerMessageRsp = response.body();
+                if (partnerMessageRsp !=null){
+                    if (partnerMessageRsp.result ==0){
+                        rsp.rsp(partnerMessageRsp);
                     }else {
-                        rsp.onFailed(rsp1.result, rsp1.strError);
+                        rsp.onFailed(partnerMessageRsp.result, partnerMessageRsp.strError);
                     }
                 }
             }

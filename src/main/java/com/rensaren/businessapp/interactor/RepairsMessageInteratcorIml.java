@@ -25,13 +25,13 @@ public class RepairsMessageInteratcorIml implements RepairsMessage {
         request.execute(new JsonCallback<LzyResponse>() {
             @Override
             public void onSuccess(Response<LzyResponse> response) {
-                LzyResponse repairsBean = response.body();
-                if (repairsBean != null) {
-                    int result = repairsBean.result;
+                LzyResponse lzyResponse = response.body();
+                if (lzyResponse != null) {
+                    int result = lzyResponse.result;
                     if (result==0){
                         listener.onDiDaSuccess();
                     }else {
-                        listener.onFailed(result,repairsBean.strError);
+                        listener.onFailed(result,lzyResponse.strError);
                     }
 
                 }
@@ -45,10 +45,10 @@ public class RepairsMessageInteratcorIml implements RepairsMessage {
     }
 
     @Override
-    public void RequestData(String token,int reapirinfoId, final RepairsMessageListener listener) {
+    public void RequestData(String token,int repairinfoId, final RepairsMessageListener listener) {
         Map<String, Object> map=new HashMap<>();
         map.put("token",token);
-        map.put("repairinfoId",reapirinfoId);
+        map.put("repairinfoId",repairinfoId);
         JSONObject jsonObject = new JSONObject(map);
         PostRequest<RepairsDeatailBean> request = OkGo.<RepairsDeatailBean>post("https://api.example:8893/app/getRepairDetail")
                 .upJson(jsonObject);

@@ -59,13 +59,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         request.execute(new JsonCallback<QueRenBean>() {
             @Override
             public void onSuccess(Response<QueRenBean> response) {
-                QueRenBean repairsBean = response.body();
-                if (repairsBean != null) {
-                    int result = repairsBean.result;
+                QueRenBean queRenBean = response.body();
+                if (queRenBean != null) {
+                    int result = queRenBean.result;
                     if (result==0){
-                        listener.showquerenBean(repairsBean);
+                        listener.showquerenBean(queRenBean);
                     }else {
-                        listener.onFailed(result,repairsBean.strError);
+                        listener.onFailed(result,queRenBean.strError);
                     }
 
 
@@ -95,13 +95,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         request.execute(new JsonCallback<QueRenBean>() {
             @Override
             public void onSuccess(Response<QueRenBean> response) {
-                QueRenBean repairsBean = response.body();
-                if (repairsBean != null) {
-                    int result = repairsBean.result;
+                QueRenBean queRenBean = response.body();
+                if (queRenBean != null) {
+                    int result = queRenBean.result;
                     if (result==0){
                         listener.onSuccess();
                     }else {
-                        listener.onFailed(result,repairsBean.strError);
+                        listener.onFailed(result,queRenBean.strError);
                     }
 
                 }
