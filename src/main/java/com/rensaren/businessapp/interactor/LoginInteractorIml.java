@@ -33,8 +33,7 @@ public class LoginInteractorIml implements LoginInteractor {
                         if (null != body) {
                             int result = body.result;
                             if (result == 0) {
-                                String token = body.token;
-                                SPUtils.putString(BaseApplication.getContext(), "token", token);
+                                SPUtils.putString(BaseApplication.getContext(), "token", body.token);
                                 SPUtils.putString(BaseApplication.getContext(), "phoneNumber", mobile);
                                 loginFinishInteractor.onSuccess();
                             } else {
