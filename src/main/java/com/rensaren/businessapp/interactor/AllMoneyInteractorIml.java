@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 public class AllMoneyInteractorIml implements AllMoneyInteractor {
     @Override
-    public void RequestData(String data, int status, int pagenum, AllMoneyInteractorListener RequestScheme) {
+    public void RequestData(String token, int status, int pagenum, AllMoneyInteractorListener listener) {
         Map<String, Object>  map = new HashMap<>();
         map.put("buttonStatus", status);
         map.put("pageNum", pagenum);
-        map.put("token", data);
+        map.put("token", token);
         JSONObject jsonObject = new JSONObject(map);
         OkGo.<MoneyBean>post("https://api.example:8893/app/getDetailList")
                 .tag(this)
@@ -28,9 +28,9 @@ public class AllMoneyInteractorIml implements AllMoneyInteractor {
                         if(body!=null){
                             int result = body.result;
                             if(result==0){
-                                RequestScheme.showMoneyBean(body);
+                                listener.showMoneyBean(body);
                             }else {
-                                RequestScheme.onFailed(result,body.strError);
+                                listener.onFailed(result,body.strError);
                             }
                         }
                     }
@@ -38,7 +38,7 @@ public class AllMoneyInteractorIml implements AllMoneyInteractor {
                     @Override
                     public void onError(Response<MoneyBean> response) {
                         super.onError(response);
-                        RequestScheme.onFailed();
+                        listener.onFailed();
                     }
                 });
 

@@ -59,13 +59,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         request.execute(new JsonCallback<QueRenBean>() {
             @Override
             public void onSuccess(Response<QueRenBean> response) {
-                QueRenBean repairsBean = response.body();
-                if (repairsBean != null) {
-                    int result = repairsBean.result;
+                QueRenBean queRenBean = response.body();
+                if (queRenBean != null) {
+                    int result = queRenBean.result;
                     if (result==0){
-                        listener.showquerenBean(repairsBean);
+                        listener.showquerenBean(queRenBean);
                     }else {
-                        listener.onFailed(result,repairsBean.strError);
+                        listener.onFailed(result,queRenBean.strError);
                     }
 
 
@@ -80,13 +80,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
     }
 
     @Override
-    public void bySelf(String token, int confirm, int reid,final RepairsMessageListener listener) {
+    public void bySelf(String token, int confirm, int repairInfoId,final RepairsMessageListener listener) {
         Map<String, Object> map=new HashMap<>();
         map.put("token",token);
         map.put("confirm",confirm);
         map.put("invoice","");
         map.put("invoiceNumber","");
-        map.put("repairInfoId",reid);
+        map.put("repairInfoId",repairInfoId);
         map.put("servicePrice","");
         map.put("useInvoice","");
         JSONObject jsonObject = new JSONObject(map);
@@ -95,13 +95,13 @@ public class RepairsMessageInteratcorIml1 implements RepairsMessage1 {
         request.execute(new JsonCallback<QueRenBean>() {
             @Override
             public void onSuccess(Response<QueRenBean> response) {
-                QueRenBean repairsBean = response.body();
-                if (repairsBean != null) {
-                    int result = repairsBean.result;
+                QueRenBean queRenBean = response.body();
+                if (queRenBean != null) {
+                    int result = queRenBean.result;
                     if (result==0){
                         listener.onSuccess();
                     }else {
-                        listener.onFailed(result,repairsBean.strError);
+                        listener.onFailed(result,queRenBean.strError);
                     }
 
                 }
