@@ -9,7 +9,7 @@ import com.rensaren.businessapp.model.LoopPicBean;
 
 public interface HomeFrgInteractor {
     void loopViewPic(int urlType, HomeFrgInteractorSuccess homeFrgInteractorSuccess);
-    void onRequestList(int pageNum, String token, HomeFrgInteractorSuccess homeFrgInteractorSuccess);
+    void requestList(int pageNum, String token, HomeFrgInteractorSuccess homeFrgInteractorSuccess);
     void RequestState(int messageId, String token, int position,HomeFrgInteractorSuccess homeFrgInteractorSuccess);
 
     interface HomeFrgInteractorSuccess extends BaseInteractorListener {

@@ -44,7 +44,7 @@ public class HomeFrgInteractorIml implements HomeFrgInteractor {
     }
 
     @Override
-    public void onRequestList(int pageNum, String token, HomeFrgInteractorSuccess listener) {
+    public void requestList(int pageNum, String token, HomeFrgInteractorSuccess listener) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("pageNum", pageNum);
         hashMap.put("token", token);

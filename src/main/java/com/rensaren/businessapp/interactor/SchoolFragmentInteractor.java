@@ -7,6 +7,6 @@ public interface SchoolFragmentInteractor {
     void requestVideoBean(int page,String token,SchoolFragmentInteractorListener listener);
 
     interface SchoolFragmentInteractorListener extends BaseInteractorListener {
-        void requestVideoBean(VideoBean videoBean);
+        void onResponseVideo(VideoBean videoBean);
     }
 }

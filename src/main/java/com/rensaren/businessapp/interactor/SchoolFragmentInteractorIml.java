@@ -28,7 +28,7 @@ public class SchoolFragmentInteractorIml implements SchoolFragmentInteractor {
                 if (bean != null) {
                     int result = bean.result;
                     if (result == 0) {
-                        listener.requestVideoBean(bean);
+                        listener.onResponseVideo(bean);
                     } else {
                         listener.onFailed(result, bean.strError);
                     }

@@ -73,7 +73,7 @@ public class HomeFrgPresenterIml implements HomeFrgPresenter, HomeFrgInteractor.
     public void RequestList(int pageNum, String token) {
         if (view != null) {
             view.showProgress();
-            homeFrgInteractorIml.onRequestList(pageNum, token, this);
+            homeFrgInteractorIml.requestList(pageNum, token, this);
         }
     }
 

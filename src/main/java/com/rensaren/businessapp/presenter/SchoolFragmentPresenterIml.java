@@ -6,7 +6,7 @@ import com.rensaren.businessapp.interactor.SchoolFragmentInteractorIml;
 import com.rensaren.businessapp.model.VideoBean;
 
 /**
- * Passes itself as the interactor listener. Video data arrives through requestVideoBean, not
+ * Passes itself as the interactor listener. Video data arrives through onResponseVideo, not
  * onSuccess.
  */
 public class SchoolFragmentPresenterIml implements SchoolFragmentPresenter, SchoolFragmentInteractor.SchoolFragmentInteractorListener {
@@ -53,7 +53,7 @@ public class SchoolFragmentPresenterIml implements SchoolFragmentPresenter, Scho
     }
 
     @Override
-    public void requestVideoBean(VideoBean videoBean) {
+    public void onResponseVideo(VideoBean videoBean) {
         if(view != null){
             view.hideProgress();
             view.ResponseVideo(videoBean);
