@@ -13,7 +13,7 @@ import com.rensaren.businessapp.model.PoiBean;
 import com.rensaren.businessapp.utils.ToastUtil;
 
 /**
- * 选择地址：输入所在场地的地址，取本机当前（网络定位）的经纬度，以 PoiBean 放在 "address" 里返回。
+ * 选择地址（地图的替身）：输入所在场地的地址，取本机当前（网络定位）的经纬度，以 PoiBean 放在 "address" 里返回。
  */
 public class MapViewActivity extends BaseActivity {
     private EditText addressEdit;
